@@ -1,0 +1,54 @@
+package bidding.service.service.query;
+
+import dto.JcbdBdProviderDto;
+import dto.JcbdBiddingDto;
+import dto.JcbdBiddingGroupMemberDto;
+
+import java.util.List;
+
+/**
+ * Bidding lookups that return DTOs directly, without BaseResponse. findJcbdBiddingByBiddingNo
+ * takes a List of strings named ids. findByBiddingNoAndStatus takes the bidding number first and
+ * the status second.
+ */
+public interface BiddingQueryService {
+  /**
+   * 查询指定的招标
+   *
+   * @param code
+   * @return
+   */
+  JcbdBiddingDto findByBiddingCodeAndIsDelete(String code);
+
+  /**
+   * 查找所有招标
+   *
+   * @return
+   */
+  List<JcbdBiddingDto> findAllJcbdBidding();
+
+  /**
+   * 根据出标Id集合查找出标集合
+   *
+   * @param ids
+   * @return
+   */
+  List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> ids);
+
+
+  /**
+   * 根据招标编号和状态查找供应商集合
+   *
+   * @param id,code
+   * @return
+   */
+  List<JcbdBdProviderDto> findByBiddingNoAndStatus(String id,String code);
+
+  /**
+   * 查找监标/经办人
+   * @param biddingCode
+   * @param userid
+   * @return
+   */
+  JcbdBiddingGroupMemberDto findGroupStatus(String biddingCode,String userid);
+}

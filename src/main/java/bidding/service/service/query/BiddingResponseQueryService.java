@@ -1,0 +1,157 @@
+package bidding.service.service.query;
+
+import dto.BiddingPriceParityDto;
+import dto.BiddingResponseDemandOutlineDto;
+import dto.BiddingResponseOutlineDto;
+import dto.BiddingResultDemandQueryDto;
+import dto.BiddingResultSupplierInfoQueryDto;
+import dto.BiddingSupplierDTO;
+import dto.DemanResponseParmDto;
+import dto.DemandResponseQueryDto;
+import dto.JcbdBdProviderDto;
+import dto.JcbdBiddingDemandResponseDto;
+
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+
+import query.BiddingDemandListQuery;
+import query.BiddingDemandRespQuery;
+import query.SupplierBiddingDamandQuery;
+
+import sinomall.global.common.response.BaseResponse;
+
+/**
+ * Supplier response queries. isAllDemandAreResponse, demandResponseIsAllAccord and
+ * findModifySkuFlag return a raw BaseResponse, so callers cast its payload. Per its doc,
+ * findModifySkuFlag's payload is false when no change is needed and true when adding a SKU
+ * requires one. findBiddingResponseSkus takes its demand ids as one String, not a List.
+ * findDemandAndResponse returns a bare Page with paging carried inside its parameter DTO.
+ * getBiddingResultDemandList, by contrast, wraps its Page in BaseResponse. findAll accepts a list
+ * of response ids. Lookups by bidding number plus supplier id return a single DTO.
+ */
+public interface BiddingResponseQueryService {
+
+
+
+    /**
+     * 查询招标结果成交供方信息
+     * @param biddingNo 招标号
+     * @return 成交供方信息
+     */
+    BaseResponse<BiddingResultSupplierInfoQueryDto> getBiddingResultSupplierInfo(String biddingNo);
+
+    /**
+     * 供应商端判断当前招标需求是否完全应答
+     * @param biddingNo
+     * @param supplierId
+     * @return
+     */
+    BaseResponse isAllDemandAreResponse(String biddingNo,String supplierId);
+
+    /**
+     * 供方端判断明细是否完全响应
+     * @param biddingNo
+     * @param supplierId
+     * @return
+     */
+    BaseResponse demandResponseIsAllAccord(String biddingNo,String supplierId);
+
+
+    /**
+     * 根据IdS查询供应商应答
+     * @param id
+     * @return
+     */
+    List<JcbdBiddingDemandResponseDto> findAll(List<String> id);
+
+
+
+
+    /**
+     * 供应商招标明细应答提纲查询
+     * @param biddingNo 招标code
+     * @param supplierId 供应商Id
+     * @return
+     */
+    BaseResponse<List<BiddingResponseOutlineDto>> queryBiddingResponseOutline(String biddingNo,String supplierId);
+
+
+    /**
+     * 供应商招标明细应答情况分页查询
+     * @param respQuery
+     * @return
+     */
+    BaseResponse<Page<BiddingResponseDemandOutlineDto>> supplierBiddingResponseDemandOutline(SupplierBiddingDamandQuery respQuery);
+
+    /**
+     * 用来提供询价应答页面查询
+     * @param respQuery
+     * @return
+     */
+    BaseResponse<JcbdBiddingDemandResponseDto> queryBiddingDemandResponse(BiddingDemandRespQuery respQuery);
+
+    /**
+     * 获取招标主信息
+     * @param biddingCode
+     * @return
+     */
+    BaseResponse<BiddingPriceParityDto> queryBiddingPriceParity(String biddingCode);
+
+    /**
+     * 获取所有报价供应商
+     * @param biddingCode 招标编码
+     * @return 供应商集合
+     */
+    BaseResponse<List<BiddingSupplierDTO>> getAllSupplier(String biddingCode);
+
+    /**
+     * 获取明细与供应商响应价格信息
+     * @param demandResponseParm
+     * @return
+     */
+    Page<DemandResponseQueryDto> findDemandAndResponse(DemanResponseParmDto demandResponseParm);
+    /**
+     * 根据需求Id和供应商Id查找
+     *
+     * @param demandIds
+     * @return
+     */
+    List<String> findBiddingResponseSkus(String demandIds,String supplierId);
+
+
+    /**
+     * 定标明细查询分页
+     * @param biddingDemandListQuery
+     * @return
+     */
+    BaseResponse<Page<BiddingResultDemandQueryDto>> getBiddingResultDemandList(BiddingDemandListQuery biddingDemandListQuery);
+
+
+
+    /**
+     * 查询供应商预算总价
+     * @param demandId 招标需求id
+     * @param supplierId 供方id
+     * @return 需求明细对应响应
+     */
+    JcbdBiddingDemandResponseDto findProviderResponsePrice(String demandId,String supplierId);
+
+
+
+    /**
+     * 判断是否需要在添加sku时进行修改
+     * @param biddingNo 招标编号
+     * @return false不进行修改，true添加sku时需要进行修改
+     */
+    BaseResponse findModifySkuFlag(String biddingNo,String supplierId);
+
+    /**
+     * 通过招标编号和供应商Id获取供应商基本信息
+     * @param biddingNo
+     * @param supplierId
+     * @return
+     */
+    JcbdBdProviderDto getProviderByBiddingNoAndSupplierId(String biddingNo, String supplierId);
+
+}

@@ -1,0 +1,7 @@
+package bidding.service.service.query;
+
+/**
+ * Declares no methods, so code holding this type has nothing to call.
+ */
+public interface BiddingVoteQueryService {
+}

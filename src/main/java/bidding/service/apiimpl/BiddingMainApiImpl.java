@@ -140,7 +140,7 @@ public class BiddingMainApiImpl implements BiddingMainApi {
 
     @Override
     public List<JcbdBiddingDemandDto> findDemandsByIds(List<String> ids) {
-        return null;
+        return biddingMainService.findDemandsByIds(ids);
     }
 
     /**

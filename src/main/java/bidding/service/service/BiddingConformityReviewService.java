@@ -16,12 +16,12 @@ import sinomall.global.common.response.BaseResponse;
 
 /**
  * Conformity review of bidding demands: lists audits, saves results, and checks completion per
- * bidding number, demand code and member.
+ * bidding code and auditor.
  */
 public interface BiddingConformityReviewService {
     BaseResponse<Page<BiddingConformReviewAuditListDTO>> getBiddingConformityReviewAuditList(BiddingConformityReviewAuditListQuery query);
 
-    BaseResponse<List<BiddingConformityReviewInfoDTO>> getBiddingConformityReviewInfo(String biddingNo, String demandCode);
+    BaseResponse<List<BiddingConformityReviewInfoDTO>> getBiddingConformityReviewInfo(String demandCode, String auditorId);
 
     /**
      * A method with the same name and DTO is also declared on
@@ -29,11 +29,11 @@ public interface BiddingConformityReviewService {
      */
     BaseResponse saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO biddingConformityAuditListDto);
 
-    BaseResponse<Boolean> isBiddingConformityReviewAuditComplished(String biddingNo, String demandCode, String memberId);
+    BaseResponse<Boolean> isBiddingConformityReviewAuditComplished(String biddingCode, String auditorId, String email);
 
-    BaseResponse<Boolean> isLastBiddingConformityReviewSubmit(String biddingNo);
+    BaseResponse<Boolean> isLastBiddingConformityReviewSubmit(String biddingCode);
 
-    BaseResponse<Integer> getBiddingComformanceAuditAvailableCount(String memberId);
+    BaseResponse<Integer> getBiddingComformanceAuditAvailableCount(String biddingCode);
 
     /**
      * Returns a bare Page rather than a BaseResponse, unlike the other methods here.

@@ -61,10 +61,10 @@ public interface BiddingMainService {
 
     /**
      * 需求详情删除--复制
-     * @param demandCode
+     * @param biddingDemandNo
      * @return
      */
-    BaseResponse deleteBiddingDemand(String demandCode);
+    BaseResponse deleteBiddingDemand(String biddingDemandNo);
 
 
     /**
@@ -85,11 +85,11 @@ public interface BiddingMainService {
     /**
      * 修改竞标单时间
      * @param biddingNo
-     * @param startDate
-     * @param endDate
+     * @param timeStartResponse
+     * @param timeEndResponse
      * @return
      */
-    BaseResponse updateBiddingTime(String biddingNo, Date startDate, Date endDate);
+    BaseResponse updateBiddingTime(String biddingNo, Date timeStartResponse, Date timeEndResponse);
 
     /**
      * 选择团队成员(再次)
@@ -150,15 +150,15 @@ public interface BiddingMainService {
 
     /**
      * 竞标订单审核通过/拆单拒绝
-     * @param biddingNo
+     * @param biddingOrderNo
      * @return
      */
-    BaseResponse finishBiddingOrderAudit(String biddingNo);
+    BaseResponse finishBiddingOrderAudit(String biddingOrderNo);
 
     /**
      * 竞标订单打回
      */
-    BaseResponse biddingOrderAuditNoPass(String biddingNo);
+    BaseResponse biddingOrderAuditNoPass(String orderNo);
 
     /**
      * 保存竞标单订单生成方案临时数据
@@ -178,25 +178,25 @@ public interface BiddingMainService {
     /**
      * 删除竞标单订单生成方案临时数据
      *
-     * @param ids
+     * @param tempOrderId
      * @return
      */
-    BaseResponse deleteTempOrderById(List<String> ids);
+    BaseResponse deleteTempOrderById(List<String> tempOrderId);
 
     /**
      * 按照竞标单号删除竞标单订单生成方案临时数据
      *
-     * @param biddingNo
+     * @param biddingCode
      */
-    void deleteTempOrderByBiddingCode(String biddingNo);
+    void deleteTempOrderByBiddingCode(String biddingCode);
 
     /**
      * 修改竞标单订单生成方案临时数据
      *
-     * @param id
+     * @param tempOrderId
      * @return
      */
-    JcbdTempOrderDto modifyTempOrderById(String id);
+    JcbdTempOrderDto modifyTempOrderById(String tempOrderId);
 
     /**
      * 最终确定选定供应商
@@ -209,41 +209,41 @@ public interface BiddingMainService {
     /**
      * 更新时间内产生的竞标、投票编码自增
      *
-     * @param biddingYear
+     * @param biddingNo
      */
-    String updateBiddingVoteNo(String biddingYear);
+    String updateBiddingVoteNo(String biddingNo);
 
     /**
      * 更新时间内产生的竞标、团队选择编码自增
      *
-     * @param biddingYear
+     * @param biddingNo
      */
-    String updateBiddingGroupCheckNo(String biddingYear);
+    String updateBiddingGroupCheckNo(String biddingNo);
 
     /**
      * 竞标结果回退
-     * @param result
+     * @param remark
      */
-    BaseResponse updateBiddingResultResult(String biddingNo, String result);
+    BaseResponse updateBiddingResultResult(String biddingNo, String remark);
 
     /**
      * 修改团队成员状态,
      * 取消供货，再竞标切换状态，相关回调
      * @param biddingNo
-     * @param demandCode
-     * @param supplierId
+     * @param auditorId
      * @param status
+     * @param email
      */
-    void changeBiddingGroupMemberStatus(String biddingNo, String demandCode, String supplierId, String status);
+    void changeBiddingGroupMemberStatus(String biddingNo, String auditorId, String status, String email);
 
     /**
      * 从团队评审详情表获取封装供应商对这个竞标单投票状态
      * 从竞标应标主表获取封装供应商对这个竞标单应标信息
-     * @param jcbdBiddingNo
-     * @param supplierId
+     * @param biddingNo
+     * @param memberId
      * @return
      */
-    BaseResponse<Boolean> getVoteStatus(String jcbdBiddingNo, String supplierId);
+    BaseResponse<Boolean> getVoteStatus(String biddingNo, String memberId);
 
     /**
      * 获取竞标编号
@@ -254,39 +254,46 @@ public interface BiddingMainService {
     /**
      * 判断skus是否都已经生成了有效订单
      * true 都是生成了有效的订单
-     * @param skuIds
+     * @param skus
      * @return
      */
-    Boolean findTempOrderBySkus(List<String> skuIds);
+    Boolean findTempOrderBySkus(List<String> skus);
 
     /**
      * 团队评审环节团队成员审核
-     * @param jcbdBiddingNo
-     * @param jcbdDemandCode
-     * @param supplierId
+     * @param biddingNo
+     * @param auditorId
+     * @param email
      * @return
      */
-    BaseResponse changeGroupMemberConfomanceCheck(String jcbdBiddingNo,String jcbdDemandCode,String supplierId);
+    BaseResponse changeGroupMemberConfomanceCheck(String biddingNo,String auditorId,String email);
 
     /**
      * 团队评审环节团队成员驳回
-     * @param jcbdBiddingNo
-     * @param jcbdDemandCode
-     * @param supplierId
+     * @param biddingNo
+     * @param auditorId
+     * @param email
      * @return
      */
-    BaseResponse cancelGroupMemberConfomanceCheck(String jcbdBiddingNo,String jcbdDemandCode,String supplierId);
+    BaseResponse cancelGroupMemberConfomanceCheck(String biddingNo,String auditorId,String email);
 
     /**
      * 后台账号竞标订单审核归档
-     * @param biddingNos
+     * @param orderNos
      * state:COMPLETED/TERMINATION
      */
-    BaseResponse changeBiddingOrderState(List<String> biddingNos,String state);
+    BaseResponse changeBiddingOrderState(List<String> orderNos,String state);
 
     /**
      * Returns a bare DTO, not a BaseResponse. The result when no member matches is up to the
      * implementation.
      */
     JcbdBiddingGroupMemberDto findByMemberId(String memberId);
+
+    /**
+     * 根据需求id集合查询需求
+     * @param ids
+     * @return
+     */
+    List<JcbdBiddingDemandDto> findDemandsByIds(List<String> ids);
 }

@@ -62,5 +62,5 @@ public interface BiddingResponseService {
      * @param biddingNo
      * @return
      */
-    BaseResponse responseGiveUp(String biddingNo,String siteId);
+    BaseResponse responseGiveUp(String biddingNo,String supplierId);
 }

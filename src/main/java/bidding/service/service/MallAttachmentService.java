@@ -31,11 +31,11 @@ public interface MallAttachmentService {
     /**
      * 通过业务编号和业务类型删除附件
      *
-     * @param code 业务编号
-     * @param type 业务类型
+     * @param attachmentCorrelation 业务编号
+     * @param businessCode 业务类型
      * @return
      */
-    BaseResponse deleteMallAttachments(String code, String type);
+    BaseResponse deleteMallAttachments(String attachmentCorrelation, String businessCode);
 
 
 

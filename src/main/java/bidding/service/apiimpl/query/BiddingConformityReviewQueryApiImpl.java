@@ -3,6 +3,7 @@ package bidding.service.apiimpl.query;
 import api.query.BiddingConformityReviewQueryApi;
 
 import bidding.service.service.query.BiddingConformityReviewQueryService;
+import bidding.service.service.query.BiddingDemandQueryService;
 
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
 
@@ -32,6 +33,8 @@ public class BiddingConformityReviewQueryApiImpl implements BiddingConformityRev
      */
     @Autowired
     BiddingConformityReviewQueryService biddingConformityReviewQueryService;
+    @Autowired
+    BiddingDemandQueryService biddingDemandQueryService;
 
 
     /**
@@ -49,7 +52,7 @@ public class BiddingConformityReviewQueryApiImpl implements BiddingConformityRev
      **/
     @Override
     public List<JcbdBiddingDemandDto> findDemands(String biddingId) {
-        return null;
+        return biddingDemandQueryService.findByJcbdBiddingIdAndIsDelete(biddingId);
     }
 
     /**

@@ -56,7 +56,7 @@ public class BiddingMainQueryApiImpl implements BiddingMainQueryApi {
 
     @Override
     public BaseResponse<List<BiddingPurchaseGoodsDTO>> getPurchaseGoods(String biddingNo) {
-        return null;
+        return biddingMainQueryService.getPurchaseGoods(biddingNo);
     }
 
     @Override

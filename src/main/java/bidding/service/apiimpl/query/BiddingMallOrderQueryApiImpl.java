@@ -36,8 +36,8 @@ public class BiddingMallOrderQueryApiImpl implements BiddingMallOrderQueryApi {
 
     @Override
     public JcbdMallOrderDto updateStatusByOrderNo(String status, String orderNo) {
-        // Status comes first, then the order number, in the same order the service takes them.
-        return biddingMallOrderQueryService.updateStatusByOrderNo(status, orderNo);
+        // The service takes the order number first, then the status.
+        return biddingMallOrderQueryService.updateStatusByOrderNo(orderNo, status);
     }
 
     @Override

@@ -2,11 +2,15 @@ package bidding.service.apiimpl.query;
 
 import api.query.BiddingPermissionQueryApi;
 
+import bidding.service.service.query.BiddingPermissionQueryService;
+
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
 
 import dto.BiddingPermissionDto;
 
 import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * @description: 竞价单权限查询服务内部接口
@@ -14,11 +18,14 @@ import java.util.List;
 @MotanService
 public class BiddingPermissionQueryApiImpl implements BiddingPermissionQueryApi {
 
+    @Autowired
+    BiddingPermissionQueryService biddingPermissionQueryService;
+
     /**
      * @description: 查询供应商竞价权限
      **/
     @Override
     public List<BiddingPermissionDto> querySupplierPermission(String supplier) {
-        return null;
+        return biddingPermissionQueryService.querySupplierPermission(supplier);
     }
 }

@@ -49,7 +49,7 @@ public class BiddingResponseQueryApiImpl implements BiddingResponseQueryApi {
 
     @Override
     public ProvSkuEffectieResultDto provBiddingSkuEffective(String storeId, List<String> skus) {
-        return null;
+        return biddingResponseQueryService.provBiddingSkuEffective(storeId, skus);
     }
 
     @Override

@@ -15,7 +15,7 @@ import sinomall.global.common.response.BaseResponse;
 /**
  * Conformity review queries keyed by bidding number or code. Some results come wrapped in
  * BaseResponse and others as a bare Page or List, so only the wrapped ones carry a status to
- * check. deleteComplianceAudit removes data, needs bidding code, supplier id and demand code
+ * check. deleteComplianceAudit removes data, needs bidding number, email and group member id
  * together, and returns nothing.
  */
 public interface BiddingConformityReviewQueryService {
@@ -38,10 +38,10 @@ public interface BiddingConformityReviewQueryService {
 
     /**
      * 获取招标明细信息
-     * @param biddingCode
+     * @param demandCode
      * @return
      */
-    List<JcbdBiddingDemandResponseDto> getConformityAuditInfo(String biddingCode);
+    List<JcbdBiddingDemandResponseDto> getConformityAuditInfo(String demandCode);
 
     /**
      * 供方符合性审核提纲查询
@@ -59,11 +59,11 @@ public interface BiddingConformityReviewQueryService {
 
     /**
      * 删除符合性审查
-     * @param biddingCode
-     * @param supplierId
-     * @param demandCode
+     * @param biddingNo
+     * @param email
+     * @param groupMemberId
      */
-    void deleteComplianceAudit(String biddingCode,String supplierId,String demandCode);
+    void deleteComplianceAudit(String biddingNo,String email,String groupMemberId);
 
 
 }

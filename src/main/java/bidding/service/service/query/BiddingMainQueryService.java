@@ -64,10 +64,10 @@ public interface BiddingMainQueryService {
     /**
      * 获取需求详情
      *
-     * @param biddingDemandId
+     * @param demandCode
      * @return
      */
-    BaseResponse<JcbdBiddingDemandDto> getBiddingDemandInfo(String biddingDemandId);
+    BaseResponse<JcbdBiddingDemandDto> getBiddingDemandInfo(String demandCode);
 
 
     /**
@@ -117,10 +117,10 @@ public interface BiddingMainQueryService {
     /**
      * 通过招标编号和供应商域账号获取供应商基本信息
      * @param biddingNo
-     * @param account
+     * @param supplierId
      * @return
      */
-    JcbdBdProviderDto getProvider(String biddingNo,String account);
+    JcbdBdProviderDto getProvider(String biddingNo,String supplierId);
 
 
     /**

@@ -42,7 +42,7 @@ public interface BiddingOrderQueryService {
 
     JcbdOrderDto findJcbdOrder(String orderNo);
 
-    List<JcbdTempOrderDto> findTempOrderByBiddingCode(String jcbdBiddingId);
+    List<JcbdTempOrderDto> findTempOrderByBiddingCode(String biddingCode);
 
 
     BiddingOrderOutlineInfoDto findOrderOutlineInfo(String orderNo);
@@ -67,11 +67,11 @@ public interface BiddingOrderQueryService {
 
     /**
      * 更新招标订单状态
-     * @param orderId
-     * @param state
+     * @param orderNo
+     * @param status
      * @return
      */
-    JcbdOrderDto updateStatus(String orderId,String state);
+    JcbdOrderDto updateStatus(String orderNo,String status);
 
 
 }

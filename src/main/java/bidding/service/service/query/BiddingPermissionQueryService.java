@@ -1,7 +1,12 @@
 package bidding.service.service.query;
 
+import dto.BiddingPermissionDto;
+
+import java.util.List;
+
 /**
- * Declares no methods, so code holding this type has nothing to call.
+ * The biddings a supplier is invited to, each with the operations its role may do there.
  */
 public interface BiddingPermissionQueryService {
+    List<BiddingPermissionDto> querySupplierPermission(String supplier);
 }

@@ -39,16 +39,16 @@ public interface BiddingQueryService {
   /**
    * 根据招标编号和状态查找供应商集合
    *
-   * @param id,code
+   * @param biddingNo,status
    * @return
    */
-  List<JcbdBdProviderDto> findByBiddingNoAndStatus(String id,String code);
+  List<JcbdBdProviderDto> findByBiddingNoAndStatus(String biddingNo,String status);
 
   /**
    * 查找监标/经办人
-   * @param biddingCode
-   * @param userid
+   * @param email
+   * @param biddingId
    * @return
    */
-  JcbdBiddingGroupMemberDto findGroupStatus(String biddingCode,String userid);
+  JcbdBiddingGroupMemberDto findGroupStatus(String email,String biddingId);
 }

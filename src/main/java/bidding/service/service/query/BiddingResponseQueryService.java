@@ -10,6 +10,7 @@ import dto.DemanResponseParmDto;
 import dto.DemandResponseQueryDto;
 import dto.JcbdBdProviderDto;
 import dto.JcbdBiddingDemandResponseDto;
+import dto.ProvSkuEffectieResultDto;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import sinomall.global.common.response.BaseResponse;
  * Supplier response queries. isAllDemandAreResponse, demandResponseIsAllAccord and
  * findModifySkuFlag return a raw BaseResponse, so callers cast its payload. Per its doc,
  * findModifySkuFlag's payload is false when no change is needed and true when adding a SKU
- * requires one. findBiddingResponseSkus takes its demand ids as one String, not a List.
+ * requires one. findBiddingResponseSkus takes one bidding number, not a List.
  * findDemandAndResponse returns a bare Page with paging carried inside its parameter DTO.
  * getBiddingResultDemandList, by contrast, wraps its Page in BaseResponse. findAll accepts a list
  * of response ids. Lookups by bidding number plus supplier id return a single DTO.
@@ -36,10 +37,10 @@ public interface BiddingResponseQueryService {
 
     /**
      * 查询招标结果成交供方信息
-     * @param biddingNo 招标号
+     * @param demandCode 需求编号
      * @return 成交供方信息
      */
-    BaseResponse<BiddingResultSupplierInfoQueryDto> getBiddingResultSupplierInfo(String biddingNo);
+    BaseResponse<BiddingResultSupplierInfoQueryDto> getBiddingResultSupplierInfo(String demandCode);
 
     /**
      * 供应商端判断当前招标需求是否完全应答
@@ -71,10 +72,10 @@ public interface BiddingResponseQueryService {
     /**
      * 供应商招标明细应答提纲查询
      * @param biddingNo 招标code
-     * @param supplierId 供应商Id
+     * @param demandCode 需求编号
      * @return
      */
-    BaseResponse<List<BiddingResponseOutlineDto>> queryBiddingResponseOutline(String biddingNo,String supplierId);
+    BaseResponse<List<BiddingResponseOutlineDto>> queryBiddingResponseOutline(String biddingNo,String demandCode);
 
 
     /**
@@ -114,10 +115,10 @@ public interface BiddingResponseQueryService {
     /**
      * 根据需求Id和供应商Id查找
      *
-     * @param demandIds
+     * @param biddingNo
      * @return
      */
-    List<String> findBiddingResponseSkus(String demandIds,String supplierId);
+    List<String> findBiddingResponseSkus(String biddingNo,String supplierId);
 
 
     /**
@@ -131,11 +132,11 @@ public interface BiddingResponseQueryService {
 
     /**
      * 查询供应商预算总价
-     * @param demandId 招标需求id
-     * @param supplierId 供方id
+     * @param biddingNo 招标编号
+     * @param sku sku
      * @return 需求明细对应响应
      */
-    JcbdBiddingDemandResponseDto findProviderResponsePrice(String demandId,String supplierId);
+    JcbdBiddingDemandResponseDto findProviderResponsePrice(String biddingNo,String sku);
 
 
 
@@ -154,4 +155,11 @@ public interface BiddingResponseQueryService {
      */
     JcbdBdProviderDto getProviderByBiddingNoAndSupplierId(String biddingNo, String supplierId);
 
+    /**
+     * 供应商在已完成的招标中中标的sku
+     * @param storeId 供方id
+     * @param skus
+     * @return
+     */
+    ProvSkuEffectieResultDto provBiddingSkuEffective(String storeId, List<String> skus);
 }

@@ -1,0 +1,52 @@
+package api;
+
+import dto.BiddingAuditDTO;
+import dto.BiddingChangeStateDto;
+import dto.BiddingResultNotifyDto;
+import dto.BiddingStateResponseDto;
+import dto.ChooseBiddingMemberAgainDto;
+import dto.JcbdBiddingDemandDto;
+import dto.JcbdBiddingDto;
+import dto.JcbdBiddingGroupMemberDto;
+import dto.JcbdOrderDto;
+import dto.JcbdTempOrderDto;
+import java.util.Date;
+import java.util.List;
+import sinomall.global.common.response.BaseResponse;
+
+public interface BiddingMainApi {
+    BaseResponse<JcbdBiddingDto> saveOrUpdateBiddingBaseInfo(JcbdBiddingDto biddingDto);
+    BaseResponse saveOrUpdateBiddingDemand(JcbdBiddingDemandDto biddingDemandDto);
+    BaseResponse deleteBidding(String biddingNo);
+    BaseResponse chooseBiddingGroupMemberAgain(List<ChooseBiddingMemberAgainDto> chooseBiddingMemberAgainDtoList);
+    BaseResponse deleteBiddingDemand(String biddingDemandNo);
+    BaseResponse auditBiddingDemand(BiddingAuditDTO biddingAudit);
+    BaseResponse openPrice(String biddingNo);
+    BaseResponse auditBiddingSku(BiddingAuditDTO biddingAuditDTO);
+    JcbdOrderDto saveJcbdOrder(JcbdOrderDto jcbdOrderDto);
+    BaseResponse saveBiddingTempOrderInfo(JcbdTempOrderDto jcbdTempOrderDto);
+    BaseResponse changeBiddingOrderState(List<String> orderNos, String state);
+    BaseResponse biddingResponseFinishValidate(String biddingNo);
+    BaseResponse biddingResponseFinishValidateAll();
+    BiddingStateResponseDto changeBiddingState(BiddingChangeStateDto changeStateDto);
+    BaseResponse updateBiddingTime(String biddingNo, Date timeStartResponse, Date timeEndResponse);
+    List<JcbdBiddingDemandDto> findDemandsByIds(List<String> ids);
+    BaseResponse<BiddingResultNotifyDto> finishBiddingResultAudit(String biddingNo);
+    BaseResponse biddingResultNoPass(String biddingNo);
+    BaseResponse finishBiddingOrderAudit(String biddingOrderNo);
+    BaseResponse biddingOrderAuditNoPass(String orderNo);
+    BaseResponse deleteTempOrderById(List<String> tempOrderId);
+    void deleteTempOrderByBiddingCode(String biddingCode);
+    JcbdTempOrderDto modifyTempOrderById(String tempOrderId);
+    BaseResponse finishBidding(String biddingNo);
+    String updateBiddingVoteNo(String biddingNo);
+    String updateBiddingGroupCheckNo(String biddingNo);
+    BaseResponse updateBiddingResultResult(String biddingNo, String remark);
+    void changeBiddingGroupMemberStatus(String biddingNo, String auditorId, String status, String email);
+    BaseResponse<Boolean> getVoteStatus(String biddingNo, String memberId);
+    BaseResponse<String> getBiddingNo();
+    Boolean findTempOrderBySkus(List<String> skus);
+    BaseResponse changeGroupMemberConfomanceCheck(String biddingNo, String auditorId, String email);
+    BaseResponse cancelGroupMemberConfomanceCheck(String biddingNo, String auditorId, String email);
+    JcbdBiddingGroupMemberDto findByMemberId(String operatorId);
+}

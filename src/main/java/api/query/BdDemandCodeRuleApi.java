@@ -1,0 +1,6 @@
+package api.query;
+
+public interface BdDemandCodeRuleApi {
+    String findMaxBemandCode();
+    Integer findDemandCountByBid(String biddingId);
+}

@@ -1,0 +1,281 @@
+package bidding.service.service.impl.query;
+
+import bidding.model.po.JcbdBdProvider;
+import bidding.model.po.JcbdBidding;
+import bidding.model.po.JcbdBiddingDemand;
+import bidding.model.po.JcbdBiddingDemandResponse;
+import bidding.model.po.JcbdProviderConformanceResp;
+import bidding.model.repository.JcbdBdProviderRepo;
+import bidding.model.repository.JcbdBiddingDemandRepo;
+import bidding.model.repository.JcbdBiddingDemandResponseRepo;
+import bidding.model.repository.JcbdBiddingRepo;
+import bidding.model.repository.JcbdProviderConformanceRespRepo;
+import bidding.service.service.query.BiddingResponseQueryService;
+
+import dto.BiddingPriceParityDto;
+import dto.BiddingResponseDemandOutlineDto;
+import dto.BiddingResponseOutlineDto;
+import dto.BiddingResultDemandQueryDto;
+import dto.BiddingResultSupplierInfoQueryDto;
+import dto.BiddingSupplierDTO;
+import dto.DemanResponseParmDto;
+import dto.DemandResponseQueryDto;
+import dto.JcbdBdProviderDto;
+import dto.JcbdBiddingDemandResponseDto;
+import dto.JcbdProviderConformanceRespDto;
+import dto.ProvSkuEffectieResultDto;
+
+import java.math.BigDecimal;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import ma.glasnost.orika.MapperFacade;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.stereotype.Service;
+
+import query.BiddingDemandListQuery;
+import query.BiddingDemandRespQuery;
+import query.SupplierBiddingDamandQuery;
+
+import sinomall.global.common.response.BaseResponse;
+
+import utils.Lang;
+
+/**
+ * Read side of the suppliers' answers. The chosen supplier of a bidding is its live provider with isWin true.
+ */
+@Service
+public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryService {
+
+    @Autowired
+    JcbdBiddingRepo biddingRepo;
+    @Autowired
+    JcbdBiddingDemandRepo demandRepo;
+    @Autowired
+    JcbdBiddingDemandResponseRepo responseRepo;
+    @Autowired
+    JcbdProviderConformanceRespRepo conformanceRepo;
+    @Autowired
+    JcbdBdProviderRepo providerRepo;
+    @Autowired
+    MapperFacade mapperFacade;
+
+    @Override
+    public BaseResponse<BiddingResultSupplierInfoQueryDto> getBiddingResultSupplierInfo(String demandCode) {
+        JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(demandCode, false);
+        JcbdBdProvider winner = demand == null ? null : winner(demand.getBiddingCode());
+        JcbdBiddingDemandResponse answer = winner == null ? null : answer(demandCode, winner.getProviderId());
+        if (answer == null) {
+            return BaseResponse.fail("no chosen answer for demand " + demandCode);
+        }
+        BiddingResultSupplierInfoQueryDto dto = mapperFacade.map(answer, BiddingResultSupplierInfoQueryDto.class);
+        dto.setSupplierId(winner.getProviderId());
+        dto.setSupplierName(winner.getProviderName());
+        return BaseResponse.success(dto);
+    }
+
+    @Override
+    public BaseResponse isAllDemandAreResponse(String biddingNo, String supplierId) {
+        return known(biddingNo, b -> {
+            Set<String> done = answers(biddingNo, supplierId).stream().map(JcbdBiddingDemandResponse::getDemandCode).collect(Collectors.toSet());
+            return demandRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().allMatch(d -> done.contains(d.getDemandCode()));
+        });
+    }
+
+    @Override
+    public BaseResponse demandResponseIsAllAccord(String biddingNo, String supplierId) {
+        return known(biddingNo, b -> accord(conformanceRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false)));
+    }
+
+    @Override
+    public List<JcbdBiddingDemandResponseDto> findAll(List<String> id) {
+        return responseRepo.findAll(id).stream().map(this::toDto).collect(Collectors.toList());
+    }
+
+    @Override
+    public BaseResponse<List<BiddingResponseOutlineDto>> queryBiddingResponseOutline(String biddingNo, String demandCode) {
+        return known(biddingNo, b -> {
+            JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(demandCode, false);
+            return responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().filter(r -> demandCode.equals(r.getDemandCode())).map(r -> {
+                BiddingResponseOutlineDto dto = mapperFacade.map(r, BiddingResponseOutlineDto.class);
+                dto.setDemandName(demand == null ? null : demand.getDemandName());
+                dto.setSupplierId(r.getProviderId());
+                JcbdBdProvider provider = provider(biddingNo, r.getProviderId());
+                dto.setSupplierName(provider == null ? null : provider.getProviderName());
+                dto.setAccord(accord(conformanceRepo.findByDemandResponseIdAndIsDelete(r.getId(), false)));
+                return dto;
+            }).collect(Collectors.toList());
+        });
+    }
+
+    @Override
+    public BaseResponse<Page<BiddingResponseDemandOutlineDto>> supplierBiddingResponseDemandOutline(SupplierBiddingDamandQuery respQuery) {
+        String code = respQuery.getBiddingNo();
+        return known(code, b -> demandRepo.findByBiddingCodeAndIsDelete(code, false, respQuery.pageable()).map(d -> {
+            BiddingResponseDemandOutlineDto dto = mapperFacade.map(d, BiddingResponseDemandOutlineDto.class);
+            JcbdBiddingDemandResponse answer = answer(d.getDemandCode(), respQuery.getSupplierId());
+            dto.setResponded(answer != null);
+            dto.setSku(null);
+            if (answer != null) {
+                mapperFacade.map(answer, dto);
+            }
+            return dto;
+        }));
+    }
+
+    @Override
+    public BaseResponse<JcbdBiddingDemandResponseDto> queryBiddingDemandResponse(BiddingDemandRespQuery respQuery) {
+        JcbdBiddingDemandResponse answer = answer(respQuery.getDemandCode(), respQuery.getSupplierId());
+        return answer == null ? BaseResponse.fail("no answer of " + respQuery.getSupplierId() + " to demand " + respQuery.getDemandCode())
+                : BaseResponse.success(toDto(answer));
+    }
+
+    @Override
+    public BaseResponse<BiddingPriceParityDto> queryBiddingPriceParity(String biddingCode) {
+        return known(biddingCode, b -> {
+            BiddingPriceParityDto dto = mapperFacade.map(b, BiddingPriceParityDto.class);
+            dto.setSuppliers(suppliers(biddingCode));
+            return dto;
+        });
+    }
+
+    @Override
+    public BaseResponse<List<BiddingSupplierDTO>> getAllSupplier(String biddingCode) {
+        return known(biddingCode, b -> suppliers(biddingCode));
+    }
+
+    @Override
+    public Page<DemandResponseQueryDto> findDemandAndResponse(DemanResponseParmDto demandResponseParm) {
+        String biddingNo = demandResponseParm.getBiddingNo();
+        String supplierId = demandResponseParm.getSupplierId();
+        Page<JcbdBiddingDemandResponse> page = Lang.isEmpty(supplierId)
+                ? responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false, demandResponseParm.pageable())
+                : responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false, demandResponseParm.pageable());
+        return page.map(r -> {
+            DemandResponseQueryDto dto = new DemandResponseQueryDto();
+            JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(r.getDemandCode(), false);
+            if (demand != null) {
+                mapperFacade.map(demand, dto);
+            }
+            mapperFacade.map(r, dto);
+            dto.setSupplierId(r.getProviderId());
+            return dto;
+        });
+    }
+
+    @Override
+    public List<String> findBiddingResponseSkus(String biddingNo, String supplierId) {
+        return answers(biddingNo, supplierId).stream().map(JcbdBiddingDemandResponse::getSku).collect(Collectors.toList());
+    }
+
+    @Override
+    public BaseResponse<Page<BiddingResultDemandQueryDto>> getBiddingResultDemandList(BiddingDemandListQuery biddingDemandListQuery) {
+        String code = biddingDemandListQuery.getBiddingCode();
+        return known(code, b -> {
+            JcbdBdProvider winner = winner(code);
+            return demandRepo.findByBiddingCodeAndIsDelete(code, false, biddingDemandListQuery.pageable()).map(d -> {
+                BiddingResultDemandQueryDto dto = mapperFacade.map(d, BiddingResultDemandQueryDto.class);
+                JcbdBiddingDemandResponse answer = winner == null ? null : answer(d.getDemandCode(), winner.getProviderId());
+                dto.setSku(null);
+                if (answer != null) {
+                    mapperFacade.map(answer, dto);
+                    dto.setSupplierId(winner.getProviderId());
+                    dto.setSupplierName(winner.getProviderName());
+                }
+                return dto;
+            });
+        });
+    }
+
+    @Override
+    public JcbdBiddingDemandResponseDto findProviderResponsePrice(String biddingNo, String sku) {
+        JcbdBdProvider winner = winner(biddingNo);
+        return responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().filter(r -> sku.equals(r.getSku()))
+                .sorted(Comparator.comparing(r -> winner == null || !winner.getProviderId().equals(r.getProviderId())))
+                .findFirst().map(this::toDto).orElse(null);
+    }
+
+    @Override
+    public BaseResponse findModifySkuFlag(String biddingNo, String supplierId) {
+        JcbdBdProvider provider = provider(biddingNo, supplierId);
+        return provider == null ? BaseResponse.fail("supplier " + supplierId + " not in bidding " + biddingNo)
+                : BaseResponse.success("MODIFY_SKU".equals(provider.getStatus()));
+    }
+
+    @Override
+    public JcbdBdProviderDto getProviderByBiddingNoAndSupplierId(String biddingNo, String supplierId) {
+        return mapperFacade.map(provider(biddingNo, supplierId), JcbdBdProviderDto.class);
+    }
+
+    @Override
+    public ProvSkuEffectieResultDto provBiddingSkuEffective(String storeId, List<String> skus) {
+        Set<String> won = providerRepo.findByProviderIdAndIsDeleteAndJcbdBiddingIsDelete(storeId, false, false).stream()
+                .filter(p -> Boolean.TRUE.equals(p.getIsWin()) && "FINISHED".equals(p.getJcbdBidding().getStatus()))
+                .flatMap(p -> findBiddingResponseSkus(p.getJcbdBidding().getBiddingCode(), storeId).stream()).collect(Collectors.toSet());
+        ProvSkuEffectieResultDto dto = new ProvSkuEffectieResultDto();
+        dto.setStoreId(storeId);
+        dto.setSkus(skus.stream().filter(won::contains).collect(Collectors.toList()));
+        return dto;
+    }
+
+    private List<BiddingSupplierDTO> suppliers(String biddingCode) {
+        Map<String, Integer> nums = new HashMap<>();
+        demandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).forEach(d -> nums.put(d.getDemandCode(), d.getNum()));
+        List<JcbdBiddingDemandResponse> answers = responseRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
+        return providerRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingCode, false).stream().map(p -> {
+            BiddingSupplierDTO s = mapperFacade.map(p, BiddingSupplierDTO.class);
+            s.setSupplierId(p.getProviderId());
+            s.setSupplierName(p.getProviderName());
+            s.setTotalPrice(BigDecimal.ZERO);
+            s.setPrices(new HashMap<>());
+            answers.stream().filter(r -> p.getProviderId().equals(r.getProviderId())).forEach(r -> {
+                s.getPrices().put(r.getDemandCode(), r.getPrice());
+                Integer num = nums.get(r.getDemandCode());
+                if (r.getPrice() != null && num != null) {
+                    s.setTotalPrice(s.getTotalPrice().add(r.getPrice().multiply(BigDecimal.valueOf(num))));
+                }
+            });
+            return s;
+        }).filter(s -> !s.getPrices().isEmpty()).sorted(Comparator.comparing(BiddingSupplierDTO::getTotalPrice))
+                .collect(Collectors.toList());
+    }
+
+    private JcbdBiddingDemandResponseDto toDto(JcbdBiddingDemandResponse r) {
+        JcbdBiddingDemandResponseDto dto = mapperFacade.map(r, JcbdBiddingDemandResponseDto.class);
+        List<JcbdProviderConformanceResp> items = conformanceRepo.findByDemandResponseIdAndIsDelete(r.getId(), false);
+        dto.setConformanceResps(mapperFacade.mapAsList(items, JcbdProviderConformanceRespDto.class));
+        return dto;
+    }
+
+    private boolean accord(List<JcbdProviderConformanceResp> conformances) {
+        return conformances.stream().allMatch(c -> Boolean.TRUE.equals(c.getIsAccord()));
+    }
+
+    private List<JcbdBiddingDemandResponse> answers(String biddingNo, String supplierId) {
+        return responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
+    }
+
+    private JcbdBiddingDemandResponse answer(String demandCode, String supplierId) {
+        return responseRepo.findFirstByDemandCodeAndProviderIdAndIsDelete(demandCode, supplierId, false);
+    }
+
+    private JcbdBdProvider provider(String biddingCode, String supplierId) {
+        return providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
+    }
+
+    private JcbdBdProvider winner(String biddingCode) {
+        return providerRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingCode, true, false);
+    }
+
+    private <T> BaseResponse<T> known(String biddingCode, Function<JcbdBidding, T> result) {
+        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
+        return bidding == null ? BaseResponse.fail("unknown bidding " + biddingCode) : BaseResponse.success(result.apply(bidding));
+    }
+}

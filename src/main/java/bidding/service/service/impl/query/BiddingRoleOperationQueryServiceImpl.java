@@ -1,0 +1,80 @@
+package bidding.service.service.impl.query;
+
+import bidding.model.po.JcbdBdProvider;
+import bidding.model.po.JcbdBidding;
+import bidding.model.po.JcbdRoleOperation;
+import bidding.model.repository.JcbdBdProviderRepo;
+import bidding.model.repository.JcbdBiddingRepo;
+import bidding.model.repository.JcbdRoleOperationRepo;
+import bidding.service.service.query.BiddingRoleOperationQueryService;
+
+import dto.JcbdRoleOperationDto;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import ma.glasnost.orika.MapperFacade;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import query.BiddingOperatorQuery;
+
+/**
+ * Role operations ordered by showIndex: OPERATOR rows keyed by the bidding's status, SUPPLIER rows by the supplier's.
+ */
+@Service
+public class BiddingRoleOperationQueryServiceImpl implements BiddingRoleOperationQueryService {
+
+    @Autowired
+    JcbdRoleOperationRepo operationRepo;
+    @Autowired
+    JcbdBiddingRepo biddingRepo;
+    @Autowired
+    JcbdBdProviderRepo providerRepo;
+    @Autowired
+    MapperFacade mapperFacade;
+
+    @Override
+    public List<JcbdRoleOperationDto> findByRoleCodeAndStatus(String roleCode, String status) {
+        return mapperFacade.mapAsList(operationRepo.findByRoleCodeAndStatusAndIsDeleteOrderByShowIndex(roleCode, status, false),
+                JcbdRoleOperationDto.class);
+    }
+
+    @Override
+    public List<JcbdRoleOperation> getAllStatusByRoles(List<String> roleCode) {
+        return operationRepo.findByRoleCodeInAndIsDeleteOrderByShowIndex(roleCode, false);
+    }
+
+    @Override
+    public List<JcbdRoleOperationDto> findByRoleCodeAndStatusAndModuleOrderByShowIndex(String roleCode, String status, String module) {
+        return mapperFacade.mapAsList(operationRepo.findByRoleCodeAndStatusAndModuleAndIsDeleteOrderByShowIndex(roleCode, status, module, false),
+                JcbdRoleOperationDto.class);
+    }
+
+    @Override
+    public List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery jcbdRoleOperationDto) {
+        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(jcbdRoleOperationDto.getBiddingCode(), false);
+        return bidding == null ? Collections.emptyList() : findByRoleCodeAndStatus(jcbdRoleOperationDto.getRoleCode(), bidding.getStatus());
+    }
+
+    @Override
+    public List<String> getBiddingShowTitle(String biddingNo, String status) {
+        if (status == null) {
+            JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
+            if (bidding == null) {
+                return Collections.emptyList();
+            }
+            status = bidding.getStatus();
+        }
+        return findByRoleCodeAndStatus("OPERATOR", status).stream().map(JcbdRoleOperationDto::getOperationName)
+                .collect(Collectors.toList());
+    }
+
+    @Override
+    public List<JcbdRoleOperationDto> getSupplierBiddingOperateByBiddingCode(String biddingCode, String supplierId) {
+        JcbdBdProvider provider = providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
+        return provider == null ? Collections.emptyList() : findByRoleCodeAndStatus("SUPPLIER", provider.getStatus());
+    }
+}

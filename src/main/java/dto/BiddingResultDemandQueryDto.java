@@ -1,0 +1,18 @@
+package dto;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+@Data
+public class BiddingResultDemandQueryDto implements Serializable {
+    private String demandCode;
+    private String demandName;
+    private String supplierId;
+    private String supplierName;
+    private String sku;
+    private Integer num;
+    private BigDecimal budget;
+    private BigDecimal price;
+}

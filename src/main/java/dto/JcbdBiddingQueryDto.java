@@ -1,0 +1,16 @@
+package dto;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import query.PageQuery;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class JcbdBiddingQueryDto extends PageQuery {
+    private String biddingCode;
+    private String biddingName;
+    private String status;
+    private String purchaserId;
+    private String supplierId;
+}

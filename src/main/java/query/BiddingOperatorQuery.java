@@ -1,0 +1,11 @@
+package query;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class BiddingOperatorQuery implements Serializable {
+    private String biddingCode;
+    private String roleCode;
+}

@@ -10,6 +10,8 @@ import api.query.BiddingDemandApi;
 import api.query.BiddingMainQueryApi;
 import api.query.BiddingResponseQueryApi;
 
+import com.alibaba.fastjson.JSONObject;
+
 import dto.BiddingAuditDTO;
 import dto.BiddingChangeStateDto;
 import dto.BiddingStateResponseDto;
@@ -23,10 +25,10 @@ import dto.JcbdProviderConformanceRespDto;
 import dto.SupplierBiddingResponseDto;
 import dto.VoteDetailDto;
 
-import java.math.BigDecimal;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,8 +38,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import sinomall.global.common.response.BaseResponse;
 
 /**
- * Runs the API beans as the program joins them and builds each test's data through those calls,
- * up to the stage of a bidding's life that the test needs.
+ * Calls the API beans as the program joins them; tests build their data through them. Members are code + "-m1", "-m2".
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = BiddingServiceApp.class)
@@ -66,64 +67,49 @@ public abstract class ApiTestBase {
         return response.getData();
     }
 
+    protected static <T> T of(Class<T> type, Object... fieldsAndValues) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            json.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return json.toJavaObject(type);
+    }
+
+    protected String status(String code) {
+        return mainQueryApi.queryBidding(code).getStatus();
+    }
+
+    protected JcbdBiddingDemandDto firstDemand(String code) {
+        return demandApi.findByJcbdBiddingCodeAndIsDelete(code).get(0);
+    }
+
     protected JcbdBiddingDto draft(String... suppliers) {
-        JcbdBiddingDto bidding = new JcbdBiddingDto();
-        bidding.setBiddingName("bidding " + uid());
-        List<JcbdBdProviderDto> providers = new ArrayList<>();
-        for (String supplier : suppliers) {
-            JcbdBdProviderDto provider = new JcbdBdProviderDto();
-            provider.setProviderId(supplier);
-            provider.setProviderName("name of " + supplier);
-            providers.add(provider);
-        }
-        bidding.setProviders(providers);
-        return ok(mainApi.saveOrUpdateBiddingBaseInfo(bidding));
+        List<JcbdBdProviderDto> providers = Arrays.stream(suppliers)
+                .map(s -> of(JcbdBdProviderDto.class, "providerId", s, "providerName", "name of " + s)).collect(Collectors.toList());
+        return ok(mainApi.saveOrUpdateBiddingBaseInfo(of(JcbdBiddingDto.class, "biddingName", "bidding " + uid(), "providers", providers)));
     }
 
-    protected JcbdBiddingDemandDto demand(String biddingCode, String budget, String... items) {
-        JcbdBiddingDemandDto demand = new JcbdBiddingDemandDto();
-        demand.setBiddingCode(biddingCode);
-        demand.setDemandName("demand " + uid());
-        demand.setSku("sku-" + uid());
-        demand.setNum(2);
-        demand.setBudget(new BigDecimal(budget));
-        List<JcbdBiddingConformanceDto> conformances = new ArrayList<>();
-        for (String item : items) {
-            JcbdBiddingConformanceDto conformance = new JcbdBiddingConformanceDto();
-            conformance.setContent(item);
-            conformances.add(conformance);
-        }
-        demand.setConformances(conformances);
-        return (JcbdBiddingDemandDto) ok(mainApi.saveOrUpdateBiddingDemand(demand));
+    protected JcbdBiddingDemandDto demand(String code, String budget, String... items) {
+        List<JcbdBiddingConformanceDto> conformances = Arrays.stream(items)
+                .map(item -> of(JcbdBiddingConformanceDto.class, "content", item)).collect(Collectors.toList());
+        return (JcbdBiddingDemandDto) ok(mainApi.saveOrUpdateBiddingDemand(of(JcbdBiddingDemandDto.class, "biddingCode", code,
+                "demandName", "demand " + uid(), "sku", "sku-" + uid(), "num", 2, "budget", budget, "conformances", conformances)));
     }
 
-    protected void members(String biddingCode, String... memberIds) {
-        List<ChooseBiddingMemberAgainDto> members = new ArrayList<>();
-        for (String memberId : memberIds) {
-            ChooseBiddingMemberAgainDto member = new ChooseBiddingMemberAgainDto();
-            member.setBiddingNo(biddingCode);
-            member.setMemberId(memberId);
-            member.setEmail(memberId + "@mail");
-            members.add(member);
-        }
-        ok(mainApi.chooseBiddingGroupMemberAgain(members));
+    protected void members(String code, String... memberIds) {
+        ok(mainApi.chooseBiddingGroupMemberAgain(Arrays.stream(memberIds).map(m -> of(ChooseBiddingMemberAgainDto.class,
+                "biddingNo", code, "memberId", m, "email", m + "@mail")).collect(Collectors.toList())));
     }
 
-    protected BiddingStateResponseDto change(String biddingCode, String operation) {
-        BiddingChangeStateDto change = new BiddingChangeStateDto();
-        change.setBiddingNo(biddingCode);
-        change.setOperation(operation);
-        return mainApi.changeBiddingState(change);
+    protected BiddingStateResponseDto change(String code, String operation) {
+        return mainApi.changeBiddingState(of(BiddingChangeStateDto.class, "biddingNo", code, "operation", operation));
     }
 
-    protected BiddingAuditDTO audit(String biddingCode, String auditStatus) {
-        BiddingAuditDTO audit = new BiddingAuditDTO();
-        audit.setBiddingNo(biddingCode);
-        audit.setAuditStatus(auditStatus);
-        return audit;
+    protected BiddingAuditDTO audit(String code, String auditStatus) {
+        return of(BiddingAuditDTO.class, "biddingNo", code, "auditStatus", auditStatus);
     }
 
-    /** A bidding in RESPONDING: one demand of budget 100 with one conformance item, members code-m1 and code-m2. */
+    /** RESPONDING: one demand with one conformance item, and the two members. */
     protected String responding(String... suppliers) {
         String code = draft(suppliers).getBiddingCode();
         demand(code, "100", "item");
@@ -133,34 +119,18 @@ public abstract class ApiTestBase {
         return code;
     }
 
-    /** The supplier answers every demand at the price, accord with every item. */
+    /** Answers every demand at the price, accord with every item. */
     protected BaseResponse answer(String code, String supplier, String price) {
-        SupplierBiddingResponseDto answer = new SupplierBiddingResponseDto();
-        answer.setBiddingNo(code);
-        answer.setSupplierId(supplier);
-        List<JcbdBiddingDemandResponseDto> responses = new ArrayList<>();
-        for (JcbdBiddingDemandDto demand : demandApi.findByJcbdBiddingCodeAndIsDelete(code)) {
-            JcbdBiddingDemandResponseDto response = new JcbdBiddingDemandResponseDto();
-            response.setDemandCode(demand.getDemandCode());
-            response.setSku(demand.getSku());
-            response.setPrice(new BigDecimal(price));
-            response.setStock(10);
-            List<JcbdProviderConformanceRespDto> resps = new ArrayList<>();
-            for (JcbdBiddingConformanceDto conformance : demand.getConformances()) {
-                JcbdProviderConformanceRespDto resp = new JcbdProviderConformanceRespDto();
-                resp.setConformanceId(conformance.getId());
-                resp.setContent("yes");
-                resp.setIsAccord(true);
-                resps.add(resp);
-            }
-            response.setConformanceResps(resps);
-            responses.add(response);
-        }
-        answer.setResponses(responses);
-        return responseApi.supplierBiddingResponse(answer);
+        List<JcbdBiddingDemandResponseDto> responses = demandApi.findByJcbdBiddingCodeAndIsDelete(code).stream()
+                .map(d -> of(JcbdBiddingDemandResponseDto.class, "demandCode", d.getDemandCode(), "sku", d.getSku(), "price", price,
+                        "stock", 10, "conformanceResps", d.getConformances().stream().map(c -> of(JcbdProviderConformanceRespDto.class,
+                                "conformanceId", c.getId(), "content", "yes", "isAccord", true)).collect(Collectors.toList())))
+                .collect(Collectors.toList());
+        return responseApi.supplierBiddingResponse(of(SupplierBiddingResponseDto.class, "biddingNo", code, "supplierId", supplier,
+                "responses", responses));
     }
 
-    /** A bidding in OPENED: every supplier answered (the first cheapest) and the price opened. */
+    /** OPENED: the suppliers answered at 10, 11, ... */
     protected String opened(String... suppliers) {
         String code = responding(suppliers);
         for (int i = 0; i < suppliers.length; i++) {
@@ -171,7 +141,7 @@ public abstract class ApiTestBase {
         return code;
     }
 
-    /** A bidding in VOTING: skus passed and both members submitted their review. */
+    /** VOTING: skus passed, both members submitted their review. */
     protected String voting(String... suppliers) {
         String code = opened(suppliers);
         ok(mainApi.auditBiddingSku(audit(code, "PASS")));
@@ -182,14 +152,10 @@ public abstract class ApiTestBase {
     }
 
     protected BaseResponse vote(String code, String member, String supplier) {
-        VoteDetailDto vote = new VoteDetailDto();
-        vote.setBiddingNo(code);
-        vote.setMemberId(member);
-        vote.setSupplierId(supplier);
-        return voteApi.voteSelectionSupplier(vote);
+        return voteApi.voteSelectionSupplier(of(VoteDetailDto.class, "biddingNo", code, "memberId", member, "supplierId", supplier));
     }
 
-    /** A bidding in ORDERING: the first supplier voted, confirmed and the result passed. */
+    /** ORDERING: the first supplier won. */
     protected String ordering(String... suppliers) {
         String code = voting(suppliers);
         ok(vote(code, code + "-m1", suppliers[0]));

@@ -14,7 +14,6 @@ import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 public interface JcbdBiddingDemandResponseRepo extends JpaRepository<JcbdBiddingDemandResponse, String>, JpaSpecificationExecutor<JcbdBiddingDemandResponse> {
     JcbdBiddingDemandResponse findByDemandCodeAndProviderIdAndIsDelete(String demandCode, String providerId, Boolean isDelete);
     List<JcbdBiddingDemandResponse> findByDemandCodeAndIsDelete(String demandCode, Boolean isDelete);
-    JcbdBiddingDemandResponse findFirstByDemandCodeAndProviderIdAndIsDelete(String demandCode, String providerId, Boolean isDelete);
     Page<JcbdBiddingDemandResponse> findByBiddingCodeAndProviderIdAndIsDelete(String biddingCode, String providerId, Boolean isDelete, Pageable pageable);
     List<JcbdBiddingDemandResponse> findByBiddingCodeAndIsDelete(String biddingCode, Boolean isDelete);
     Page<JcbdBiddingDemandResponse> findByBiddingCodeAndIsDelete(String biddingCode, Boolean isDelete, Pageable pageable);

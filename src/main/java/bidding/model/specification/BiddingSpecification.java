@@ -13,7 +13,7 @@ import javax.persistence.criteria.Root;
 import org.springframework.data.jpa.domain.Specification;
 
 /**
- * Live biddings, narrowed by the probe's code and status where they are set.
+ * Live biddings, narrowed by the probe's code where it is set.
  */
 public class BiddingSpecification implements Specification<JcbdBidding> {
     private final JcbdBidding probe;
@@ -32,9 +32,6 @@ public class BiddingSpecification implements Specification<JcbdBidding> {
         predicates.add(cb.isFalse(root.<Boolean>get("isDelete")));
         if (probe.getBiddingCode() != null) {
             predicates.add(cb.equal(root.get("biddingCode"), probe.getBiddingCode()));
-        }
-        if (probe.getStatus() != null) {
-            predicates.add(cb.equal(root.get("status"), probe.getStatus()));
         }
         return cb.and(predicates.toArray(new Predicate[0]));
     }

@@ -39,55 +39,55 @@ public class BiddingConformityReviewServiceImpl implements BiddingConformityRevi
     @Autowired
     MapperFacade mapperFacade;
     @Autowired
-    BiddingConformityReviewTransactionalService transactionalService;
+    BiddingConformityReviewTransactionalService biddingConformityReviewTransactionalService;
     @Autowired
-    BiddingMainQueryService mainQueryService;
+    BiddingMainQueryService biddingMainQueryService;
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBiddingGroupMemberRepo memberRepo;
+    JcbdBiddingGroupMemberRepo jcbdBiddingGroupMemberRepo;
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
-    JcbdProviderConformanceRespRepo respRepo;
+    JcbdProviderConformanceRespRepo jcbdProviderConformanceRespRepo;
     @Autowired
-    JcbdBiddingConformanceRepo conformanceRepo;
+    JcbdBiddingConformanceRepo jcbdBiddingConformanceRepo;
     @Autowired
-    JcbdConformanCheckRepo checkRepo;
+    JcbdConformanCheckRepo jcbdConformanCheckRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
 
     @Override
     public BaseResponse<Page<BiddingConformReviewAuditListDTO>> getBiddingConformityReviewAuditList(BiddingConformityReviewAuditListQuery query) {
         String auditorId = query.getAuditorId();
-        return BaseResponse.success(biddingRepo.findByGroupMember(auditorId, query.getBiddingCode(), query.getStatus(), query.pageable()).map(b -> {
+        return BaseResponse.success(jcbdBiddingRepo.findByGroupMember(auditorId, query.getBiddingCode(), query.getStatus(), query.pageable()).map(b -> {
             BiddingConformReviewAuditListDTO dto = mapperFacade.map(b, BiddingConformReviewAuditListDTO.class);
-            dto.setSubmitted(memberRepo.findFirstByBiddingCodeAndMemberIdAndIsDelete(b.getBiddingCode(), auditorId, false).getConformanceSubmit());
+            dto.setSubmitted(jcbdBiddingGroupMemberRepo.findFirstByBiddingCodeAndMemberIdAndIsDelete(b.getBiddingCode(), auditorId, false).getConformanceSubmit());
             return dto;
         }));
     }
 
     @Override
     public BaseResponse<List<BiddingConformityReviewInfoDTO>> getBiddingConformityReviewInfo(String demandCode, String auditorId) {
-        if (demandRepo.findByDemandCodeAndIsDelete(demandCode, false) == null) {
+        if (jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(demandCode, false) == null) {
             return BaseResponse.fail("demand " + demandCode + " not found");
         }
-        return BaseResponse.success(responseRepo.findByDemandCodeAndIsDelete(demandCode, false).stream().map(response -> {
+        return BaseResponse.success(jcbdBiddingDemandResponseRepo.findByDemandCodeAndIsDelete(demandCode, false).stream().map(response -> {
             String supplierId = response.getProviderId();
             BiddingConformityReviewInfoDTO info = new BiddingConformityReviewInfoDTO();
             info.setSupplierId(supplierId);
-            info.setSupplierName(Optional.ofNullable(providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(
+            info.setSupplierName(Optional.ofNullable(jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(
                     response.getBiddingCode(), supplierId, false)).map(p -> p.getProviderName()).orElse(null));
             info.setDemandResponseId(response.getId());
-            info.setAuditInfos(respRepo.findByDemandResponseIdAndIsDelete(response.getId(), false).stream().map(resp -> {
+            info.setAuditInfos(jcbdProviderConformanceRespRepo.findByDemandResponseIdAndIsDelete(response.getId(), false).stream().map(resp -> {
                 BiddingConformAuditInfoDTO audit = mapperFacade.map(resp, BiddingConformAuditInfoDTO.class);
                 audit.setComplianceId(resp.getConformanceId());
                 audit.setComplianceIdSupplierResponse(resp.getId());
-                audit.setContent(conformanceRepo.findOne(resp.getConformanceId()).getContent());
+                audit.setContent(jcbdBiddingConformanceRepo.findOne(resp.getConformanceId()).getContent());
                 audit.setResponseContent(resp.getContent());
-                audit.setAuditStatus(Optional.ofNullable(checkRepo.findFirstByBiddingConformanceIdAndProviderIdAndBiddingGroupMemberId(
+                audit.setAuditStatus(Optional.ofNullable(jcbdConformanCheckRepo.findFirstByBiddingConformanceIdAndProviderIdAndBiddingGroupMemberId(
                         resp.getConformanceId(), supplierId, auditorId)).map(c -> c.getStatus()).orElse(null));
                 return audit;
             }).collect(Collectors.toList()));
@@ -98,7 +98,7 @@ public class BiddingConformityReviewServiceImpl implements BiddingConformityRevi
     @Override
     public BaseResponse saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO dto) {
         try {
-            transactionalService.saveBiddingConformityReviewAuditData(dto);
+            biddingConformityReviewTransactionalService.saveBiddingConformityReviewAuditData(dto);
         } catch (Exception e) {
             return BaseResponse.fail(e.getMessage());
         }
@@ -107,11 +107,11 @@ public class BiddingConformityReviewServiceImpl implements BiddingConformityRevi
 
     @Override
     public BaseResponse<Boolean> isBiddingConformityReviewAuditComplished(String biddingCode, String auditorId, String email) {
-        if (biddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false) == null) {
+        if (jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false) == null) {
             return BaseResponse.fail("bidding " + biddingCode + " not found");
         }
-        return BaseResponse.success(checkRepo.countLiveChecks(biddingCode, auditorId, email)
-                >= respRepo.countByBiddingCodeAndIsDelete(biddingCode, false));
+        return BaseResponse.success(jcbdConformanCheckRepo.countLiveChecks(biddingCode, auditorId, email)
+                >= jcbdProviderConformanceRespRepo.countByBiddingCodeAndIsDelete(biddingCode, false));
     }
 
     @Override
@@ -122,14 +122,14 @@ public class BiddingConformityReviewServiceImpl implements BiddingConformityRevi
 
     @Override
     public BaseResponse<Integer> getBiddingComformanceAuditAvailableCount(String biddingCode) {
-        if (biddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false) == null) {
+        if (jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false) == null) {
             return BaseResponse.fail("bidding " + biddingCode + " not found");
         }
-        return BaseResponse.success((int) memberRepo.countByBiddingCodeAndConformanceSubmitAndIsDelete(biddingCode, false, false));
+        return BaseResponse.success((int) jcbdBiddingGroupMemberRepo.countByBiddingCodeAndConformanceSubmitAndIsDelete(biddingCode, false, false));
     }
 
     @Override
     public Page<JcbdBiddingQueryResultDto> supplierFindJcbdBiddingByParams(JcbdBiddingQueryDto dto) {
-        return mainQueryService.supplierFindJcbdBiddingByParams(dto);
+        return biddingMainQueryService.supplierFindJcbdBiddingByParams(dto);
     }
 }

@@ -74,35 +74,35 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     private static final String BUSY = "code lock busy";
 
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
-    JcbdBiddingConformanceRepo conformanceRepo;
+    JcbdBiddingConformanceRepo jcbdBiddingConformanceRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
-    JcbdBiddingGroupMemberRepo memberRepo;
+    JcbdBiddingGroupMemberRepo jcbdBiddingGroupMemberRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
-    JcbdVoteDetailRepo voteDetailRepo;
+    JcbdVoteDetailRepo jcbdVoteDetailRepo;
     @Autowired
-    JcbdTempOrderRepo tempOrderRepo;
+    JcbdTempOrderRepo jcbdTempOrderRepo;
     @Autowired
-    JcbdOrderRepo orderRepo;
+    JcbdOrderRepo jcbdOrderRepo;
     @Autowired
-    JcbdMallOrderRepo mallOrderRepo;
+    JcbdMallOrderRepo jcbdMallOrderRepo;
     @Autowired
-    BiddingCodeRuleRepo codeRuleRepo;
+    BiddingCodeRuleRepo biddingCodeRuleRepo;
     @Autowired
-    BdDemandCodeRuleRepo demandCodeRuleRepo;
+    BdDemandCodeRuleRepo bdDemandCodeRuleRepo;
     @Autowired
-    BiddingStatusCategoryRepo categoryRepo;
+    BiddingStatusCategoryRepo biddingStatusCategoryRepo;
     @Autowired
-    BiddingStatusTransformRepo transformRepo;
+    BiddingStatusTransformRepo biddingStatusTransformRepo;
     @Autowired
-    BiddingResponseService responseService;
+    BiddingResponseService biddingResponseService;
     @Autowired
     RedisLockUtil redisLockUtil;
     @Autowired
@@ -117,7 +117,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     public BaseResponse<JcbdBiddingDto> saveOrUpdateBiddingBaseInfo(JcbdBiddingDto dto) {
         JcbdBidding b;
         if (Lang.isEmpty(dto.getBiddingCode())) {
-            String code = nextCode("JB", codeRuleRepo::findMaxBiddingCode);
+            String code = nextCode("JB", biddingCodeRuleRepo::findMaxBiddingCode);
             if (code == null) {
                 return BaseResponse.fail(BUSY);
             }
@@ -131,8 +131,8 @@ public class BiddingMainServiceImpl implements BiddingMainService {
         b.setPurchaserId(dto.getPurchaserId());
         b.setTimeStartResponse(dto.getTimeStartResponse());
         b.setTimeEndResponse(dto.getTimeEndResponse());
-        JcbdBidding saved = biddingRepo.save(b);
-        List<JcbdBdProvider> ps = providerRepo.findByJcbdBiddingBiddingCodeAndIsDelete(saved.getBiddingCode(), false);
+        JcbdBidding saved = jcbdBiddingRepo.save(b);
+        List<JcbdBdProvider> ps = jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(saved.getBiddingCode(), false);
         if (dto.getProviders() != null) {
             delete(ps);
             ps = mapperFacade.mapAsList(dto.getProviders(), JcbdBdProvider.class);
@@ -142,7 +142,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
                 p.setStatus("INVITED");
                 p.setIsWin(false);
             });
-            providerRepo.save(ps);
+            jcbdBdProviderRepo.save(ps);
         }
         JcbdBiddingDto r = mapperFacade.map(saved, JcbdBiddingDto.class);
         r.setProviders(mapperFacade.mapAsList(ps, JcbdBdProviderDto.class));
@@ -158,14 +158,14 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             if (b == null) {
                 return BaseResponse.fail(NO_BIDDING + dto.getBiddingCode());
             }
-            String code = nextCode("XQ", demandCodeRuleRepo::findMaxDemandCode);
+            String code = nextCode("XQ", bdDemandCodeRuleRepo::findMaxDemandCode);
             if (code == null) {
                 return BaseResponse.fail(BUSY);
             }
             d.setJcbdBiddingId(b.getId());
             d.setDemandCode(code);
         } else {
-            JcbdBiddingDemand old = demandRepo.findOne(dto.getId());
+            JcbdBiddingDemand old = jcbdBiddingDemandRepo.findOne(dto.getId());
             if (old == null || old.getIsDelete()) {
                 return BaseResponse.fail("no demand " + dto.getId());
             }
@@ -173,16 +173,16 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             d.setBiddingCode(old.getBiddingCode());
             d.setDemandCode(old.getDemandCode());
         }
-        JcbdBiddingDemand saved = demandRepo.save(d);
+        JcbdBiddingDemand saved = jcbdBiddingDemandRepo.save(d);
         if (dto.getConformances() != null) {
-            delete(conformanceRepo.findByJcbdBiddingDemandIdAndIsDelete(saved.getId(), false));
+            delete(jcbdBiddingConformanceRepo.findByJcbdBiddingDemandIdAndIsDelete(saved.getId(), false));
             List<JcbdBiddingConformance> cs = mapperFacade.mapAsList(dto.getConformances(), JcbdBiddingConformance.class);
             cs.forEach(c -> {
                 c.setId(null);
                 c.setJcbdBiddingDemandId(saved.getId());
                 c.setBiddingCode(saved.getBiddingCode());
             });
-            conformanceRepo.save(cs);
+            jcbdBiddingConformanceRepo.save(cs);
         }
         return BaseResponse.success(demandMapper.map(saved));
     }
@@ -192,7 +192,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     public BaseResponse deleteBidding(String biddingNo) {
         return withBidding(biddingNo, b -> {
             b.setIsDelete(true);
-            delete(demandRepo.findByJcbdBiddingIdAndIsDelete(b.getId(), false));
+            delete(jcbdBiddingDemandRepo.findByJcbdBiddingIdAndIsDelete(b.getId(), false));
             return BaseResponse.success(null);
         });
     }
@@ -200,7 +200,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse deleteBiddingDemand(String biddingDemandNo) {
-        JcbdBiddingDemand d = demandRepo.findByDemandCodeAndIsDelete(biddingDemandNo, false);
+        JcbdBiddingDemand d = jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(biddingDemandNo, false);
         if (d == null) {
             return BaseResponse.fail("no demand " + biddingDemandNo);
         }
@@ -224,7 +224,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
 
     @Override
     public BiddingStatusTransform getBiddingStatusTransform(BiddingChangeStateDto dto, BiddingStatusCategory category) {
-        return transformRepo.findByCategoryAndCurrentStatusAndOperation(category, dto.getStatus(), dto.getOperation());
+        return biddingStatusTransformRepo.findByCategoryAndCurrentStatusAndOperation(category, dto.getStatus(), dto.getOperation());
     }
 
     @Override
@@ -251,8 +251,8 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             }
             bs.put(m.getBiddingNo(), b);
         }
-        bs.keySet().forEach(code -> delete(memberRepo.findByBiddingCodeAndIsDelete(code, false)));
-        memberRepo.save(dtoList.stream().map(m -> {
+        bs.keySet().forEach(code -> delete(jcbdBiddingGroupMemberRepo.findByBiddingCodeAndIsDelete(code, false)));
+        jcbdBiddingGroupMemberRepo.save(dtoList.stream().map(m -> {
             JcbdBiddingGroupMember g = mapperFacade.map(m, JcbdBiddingGroupMember.class);
             g.setBiddingCode(m.getBiddingNo());
             g.setJcbdBiddingId(bs.get(m.getBiddingNo()).getId());
@@ -267,7 +267,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
         return withBidding(dto.getBiddingNo(), b -> {
             BaseResponse r = move(b, dto.getAuditStatus());
             if (r.isSuccess()) {
-                demandRepo.findByJcbdBiddingIdAndIsDelete(b.getId(), false).forEach(d -> d.setStatus(dto.getAuditStatus()));
+                jcbdBiddingDemandRepo.findByJcbdBiddingIdAndIsDelete(b.getId(), false).forEach(d -> d.setStatus(dto.getAuditStatus()));
             }
             return r;
         });
@@ -282,14 +282,14 @@ public class BiddingMainServiceImpl implements BiddingMainService {
                 return r;
             }
             b.setOpenNo(b.getOpenNo() + 1);
-            return responseService.supplierInitStatus(biddingNo);
+            return biddingResponseService.supplierInitStatus(biddingNo);
         });
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse<List<JcbdBiddingDto>> biddingResponseFinishValidateAll() {
-        return BaseResponse.success(biddingRepo.findByStatusAndTimeEndResponseBeforeAndIsDelete("RESPONDING", new Date(), false).stream()
+        return BaseResponse.success(jcbdBiddingRepo.findByStatusAndTimeEndResponseBeforeAndIsDelete("RESPONDING", new Date(), false).stream()
                 .filter(b -> finishResponse(b).isSuccess())
                 .map(b -> mapperFacade.map(b, JcbdBiddingDto.class)).collect(Collectors.toList()));
     }
@@ -304,7 +304,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse auditBiddingSku(BiddingAuditDTO dto) {
         return withBidding(dto.getBiddingNo(), b -> {
-            List<JcbdBiddingDemandResponse> rs = responseRepo.findByBiddingCodeAndIsDelete(dto.getBiddingNo(), false);
+            List<JcbdBiddingDemandResponse> rs = jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(dto.getBiddingNo(), false);
             for (JcbdBiddingDemandResponse r : rs) {
                 if ((Lang.isEmpty(dto.getSupplierId()) || dto.getSupplierId().equals(r.getProviderId()))
                         && (Lang.isEmpty(dto.getDemandCodes()) || dto.getDemandCodes().contains(r.getDemandCode()))) {
@@ -335,7 +335,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             BiddingResultNotifyDto n = new BiddingResultNotifyDto();
             n.setBiddingCode(biddingNo);
             n.setBiddingName(b.getBiddingName());
-            JcbdBdProvider w = providerRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingNo, true, false);
+            JcbdBdProvider w = jcbdBdProviderRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingNo, true, false);
             if (w != null) {
                 n.setSupplierId(w.getProviderId());
                 n.setSupplierName(w.getProviderName());
@@ -360,10 +360,10 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse saveBiddingTempOrderInfo(JcbdTempOrderDto tempOrder) {
-        if (tempOrder.getId() != null && !tempOrderRepo.exists(tempOrder.getId())) {
+        if (tempOrder.getId() != null && !jcbdTempOrderRepo.exists(tempOrder.getId())) {
             return BaseResponse.fail("no temp order " + tempOrder.getId());
         }
-        JcbdTempOrder t = tempOrderRepo.save(mapperFacade.map(tempOrder, JcbdTempOrder.class));
+        JcbdTempOrder t = jcbdTempOrderRepo.save(mapperFacade.map(tempOrder, JcbdTempOrder.class));
         return BaseResponse.success(mapperFacade.map(t, JcbdTempOrderDto.class));
     }
 
@@ -380,14 +380,14 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             o.setOrderNo("DD" + System.currentTimeMillis());
         }
         o.setStatus("WAIT_AUDIT");
-        JcbdOrder saved = orderRepo.save(o);
+        JcbdOrder saved = jcbdOrderRepo.save(o);
         List<JcbdMallOrder> ms = new ArrayList<>();
         if (order.getMallOrders() != null) {
             ms = mapperFacade.mapAsList(order.getMallOrders(), JcbdMallOrder.class);
             ms.forEach(m -> m.setJcbdOrderId(saved.getId()));
-            mallOrderRepo.save(ms);
+            jcbdMallOrderRepo.save(ms);
         }
-        tempOrderRepo.findByBiddingCodeAndBatchNoAndIsDelete(order.getBiddingCode(), order.getBatchNo(), false)
+        jcbdTempOrderRepo.findByBiddingCodeAndBatchNoAndIsDelete(order.getBiddingCode(), order.getBatchNo(), false)
                 .forEach(t -> t.setOrderNo(saved.getOrderNo()));
         JcbdOrderDto r = mapperFacade.map(saved, JcbdOrderDto.class);
         r.setMallOrders(mapperFacade.mapAsList(ms, JcbdMallOrderDto.class));
@@ -397,7 +397,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse deleteTempOrderById(List<String> tempOrderId) {
-        List<JcbdTempOrder> ts = tempOrderRepo.findAll(tempOrderId);
+        List<JcbdTempOrder> ts = jcbdTempOrderRepo.findAll(tempOrderId);
         if (ts.size() < new HashSet<>(tempOrderId).size()) {
             return BaseResponse.fail("no temp order " + tempOrderId);
         }
@@ -408,12 +408,12 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void deleteTempOrderByBiddingCode(String biddingCode) {
-        delete(tempOrderRepo.findByBiddingCodeAndIsDelete(biddingCode, false));
+        delete(jcbdTempOrderRepo.findByBiddingCodeAndIsDelete(biddingCode, false));
     }
 
     @Override
     public JcbdTempOrderDto modifyTempOrderById(String tempOrderId) {
-        JcbdTempOrder t = tempOrderRepo.findOne(tempOrderId);
+        JcbdTempOrder t = jcbdTempOrderRepo.findOne(tempOrderId);
         return t == null || t.getIsDelete() ? null : mapperFacade.map(t, JcbdTempOrderDto.class);
     }
 
@@ -469,18 +469,18 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     public BaseResponse<Boolean> getVoteStatus(String biddingNo, String memberId) {
         return withBidding(biddingNo, b -> BaseResponse.success(
-                voteDetailRepo.countByBiddingCodeAndMemberIdAndVoteNoAndIsDelete(biddingNo, memberId, b.getVoteNo(), false) > 0));
+                jcbdVoteDetailRepo.countByBiddingCodeAndMemberIdAndVoteNoAndIsDelete(biddingNo, memberId, b.getVoteNo(), false) > 0));
     }
 
     @Override
     public BaseResponse<String> getBiddingNo() {
-        String code = nextCode("JB", codeRuleRepo::findMaxBiddingCode);
+        String code = nextCode("JB", biddingCodeRuleRepo::findMaxBiddingCode);
         return code == null ? BaseResponse.fail(BUSY) : BaseResponse.success(code);
     }
 
     @Override
     public Boolean findTempOrderBySkus(List<String> skus) {
-        return Lang.isEmpty(skus) || tempOrderRepo.findBySkuInAndIsDelete(skus, false).stream()
+        return Lang.isEmpty(skus) || jcbdTempOrderRepo.findBySkuInAndIsDelete(skus, false).stream()
                 .filter(t -> t.getOrderNo() != null).map(JcbdTempOrder::getSku).collect(Collectors.toSet()).containsAll(skus);
     }
 
@@ -488,7 +488,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse changeGroupMemberConfomanceCheck(String biddingNo, String auditorId, String email) {
         BaseResponse r = setSubmit(biddingNo, auditorId, email, true);
-        if (r.isSuccess() && memberRepo.countByBiddingCodeAndConformanceSubmitAndIsDelete(biddingNo, false, false) == 0) {
+        if (r.isSuccess() && jcbdBiddingGroupMemberRepo.countByBiddingCodeAndConformanceSubmitAndIsDelete(biddingNo, false, false) == 0) {
             return move(biddingNo, "REVIEW_FINISH");
         }
         return r;
@@ -511,16 +511,16 @@ public class BiddingMainServiceImpl implements BiddingMainService {
 
     @Override
     public JcbdBiddingGroupMemberDto findByMemberId(String memberId) {
-        return mapperFacade.map(memberRepo.findFirstByMemberIdAndIsDelete(memberId, false), JcbdBiddingGroupMemberDto.class);
+        return mapperFacade.map(jcbdBiddingGroupMemberRepo.findFirstByMemberIdAndIsDelete(memberId, false), JcbdBiddingGroupMemberDto.class);
     }
 
     @Override
     public List<JcbdBiddingDemandDto> findDemandsByIds(List<String> ids) {
-        return demandRepo.findAll(ids).stream().filter(d -> !d.getIsDelete()).map(demandMapper::map).collect(Collectors.toList());
+        return jcbdBiddingDemandRepo.findAll(ids).stream().filter(d -> !d.getIsDelete()).map(demandMapper::map).collect(Collectors.toList());
     }
 
     private JcbdBidding bidding(String biddingNo) {
-        return biddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
+        return jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
     }
 
     private BaseResponse withBidding(String biddingNo, Function<JcbdBidding, BaseResponse> action) {
@@ -536,7 +536,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
         BiddingChangeStateDto dto = new BiddingChangeStateDto();
         dto.setStatus(b.getStatus());
         dto.setOperation(operation);
-        BiddingStatusTransform t = getBiddingStatusTransform(dto, categoryRepo.findByCode(BIDDING_STATUS_CATEGORY_BIDDING));
+        BiddingStatusTransform t = getBiddingStatusTransform(dto, biddingStatusCategoryRepo.findByCode(BIDDING_STATUS_CATEGORY_BIDDING));
         if (t == null) {
             return BaseResponse.fail("status " + b.getStatus() + " does not allow " + operation);
         }
@@ -545,7 +545,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     }
 
     private BaseResponse finishResponse(JcbdBidding b) {
-        List<JcbdBdProvider> ps = providerRepo.findByJcbdBiddingBiddingCodeAndIsDelete(b.getBiddingCode(), false);
+        List<JcbdBdProvider> ps = jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(b.getBiddingCode(), false);
         if (ps.stream().allMatch(p -> "GIVE_UP".equals(p.getStatus()))) {
             return move(b, "ALL_GIVE_UP");
         }
@@ -578,7 +578,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     }
 
     private JcbdBiddingGroupMember member(String biddingNo, String memberId, String email) {
-        JcbdBiddingGroupMember m = memberRepo.findFirstByBiddingCodeAndMemberIdAndIsDelete(biddingNo, memberId, false);
+        JcbdBiddingGroupMember m = jcbdBiddingGroupMemberRepo.findFirstByBiddingCodeAndMemberIdAndIsDelete(biddingNo, memberId, false);
         return m != null && (Lang.isEmpty(email) || email.equals(m.getEmail())) ? m : null;
     }
 
@@ -594,7 +594,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     private BaseResponse setOrderStatus(List<String> orderNos, String status) {
         List<JcbdOrder> os = new ArrayList<>();
         for (String no : orderNos) {
-            JcbdOrder o = orderRepo.findByOrderNoAndIsDelete(no, false);
+            JcbdOrder o = jcbdOrderRepo.findByOrderNoAndIsDelete(no, false);
             if (o == null) {
                 return BaseResponse.fail("no order " + no);
             }

@@ -23,15 +23,15 @@ import utils.Lang;
 @Service
 public class BiddingOrderResultServiceImpl implements BiddingOrderResultService {
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public Page<BiddingOrderResultDto> getBiddingOrderResultList(BiddingOrderResultListQuery query, Pageable pageable) {
-        return providerRepo.findAll((root, cq, cb) -> {
+        return jcbdBdProviderRepo.findAll((root, cq, cb) -> {
             Path<JcbdBidding> bidding = root.get("jcbdBidding");
             Predicate where = cb.and(cb.equal(root.get("isDelete"), false), cb.equal(root.get("isWin"), true),
                     cb.equal(bidding.get("isDelete"), false), cb.equal(bidding.get("status"), "FINISHED"));
@@ -49,7 +49,7 @@ public class BiddingOrderResultServiceImpl implements BiddingOrderResultService 
             BiddingOrderResultDto dto = mapperFacade.map(provider.getJcbdBidding(), BiddingOrderResultDto.class);
             dto.setSupplierId(provider.getProviderId());
             dto.setSupplierName(provider.getProviderName());
-            dto.setTotalPrice(responseRepo.sumPriceTimesNum(dto.getBiddingCode(), provider.getProviderId()));
+            dto.setTotalPrice(jcbdBiddingDemandResponseRepo.sumPriceTimesNum(dto.getBiddingCode(), provider.getProviderId()));
             return dto;
         });
     }

@@ -33,19 +33,19 @@ import sinomall.global.common.response.BaseResponse;
 public class BiddingResponseServiceImpl implements BiddingResponseService {
 
     @Autowired
-    BiddingMainService mainService;
+    BiddingMainService biddingMainService;
     @Autowired
-    BiddingStatusCategoryRepo categoryRepo;
+    BiddingStatusCategoryRepo biddingStatusCategoryRepo;
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
-    JcbdProviderConformanceRespRepo respRepo;
+    JcbdProviderConformanceRespRepo jcbdProviderConformanceRespRepo;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -57,12 +57,12 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
             return moved;
         }
         for (JcbdBiddingDemandResponseDto dto : responseDto.getResponses()) {
-            JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(dto.getDemandCode(), false);
+            JcbdBiddingDemand demand = jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(dto.getDemandCode(), false);
             if (demand == null || !biddingNo.equals(demand.getBiddingCode())) {
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return BaseResponse.fail("demand " + dto.getDemandCode() + " not found");
             }
-            JcbdBiddingDemandResponse response = responseRepo.findByDemandCodeAndProviderIdAndIsDelete(demand.getDemandCode(), supplierId, false);
+            JcbdBiddingDemandResponse response = jcbdBiddingDemandResponseRepo.findByDemandCodeAndProviderIdAndIsDelete(demand.getDemandCode(), supplierId, false);
             if (response == null) {
                 response = new JcbdBiddingDemandResponse();
                 response.setJcbdBiddingDemandId(demand.getId());
@@ -73,12 +73,12 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
             response.setSku(dto.getSku());
             response.setPrice(dto.getPrice());
             response.setStock(dto.getStock());
-            responseRepo.save(response);
+            jcbdBiddingDemandResponseRepo.save(response);
             if (dto.getConformanceResps() == null) {
                 continue;
             }
             for (JcbdProviderConformanceRespDto answer : dto.getConformanceResps()) {
-                JcbdProviderConformanceResp resp = respRepo.findByConformanceIdAndDemandResponseIdAndIsDelete(
+                JcbdProviderConformanceResp resp = jcbdProviderConformanceRespRepo.findByConformanceIdAndDemandResponseIdAndIsDelete(
                         answer.getConformanceId(), response.getId(), false);
                 if (resp == null) {
                     resp = new JcbdProviderConformanceResp();
@@ -89,7 +89,7 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
                 }
                 resp.setContent(answer.getContent());
                 resp.setIsAccord(answer.getIsAccord());
-                respRepo.save(resp);
+                jcbdProviderConformanceRespRepo.save(resp);
             }
         }
         return moved;
@@ -98,10 +98,7 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse updateBiddingDemandResponse(JcbdBiddingDemandResponseDto dem) {
-        JcbdBiddingDemandResponse response = responseRepo.findByDemandCodeAndProviderIdAndIsDelete(dem.getDemandCode(), dem.getProviderId(), false);
-        if (response == null && dem.getId() != null) {
-            response = responseRepo.findOne(dem.getId());
-        }
+        JcbdBiddingDemandResponse response = jcbdBiddingDemandResponseRepo.findByDemandCodeAndProviderIdAndIsDelete(dem.getDemandCode(), dem.getProviderId(), false);
         if (response == null) {
             return BaseResponse.fail("response not found");
         }
@@ -124,8 +121,8 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse updateBiddingDemandResponseSku(UpdateSkuDto dto) {
-        JcbdBiddingDemandResponse response = responseRepo.findByDemandCodeAndProviderIdAndIsDelete(dto.getDemandCode(), dto.getSupplierId(), false);
-        if (response == null || !response.getBiddingCode().equals(dto.getBiddingNo())) {
+        JcbdBiddingDemandResponse response = jcbdBiddingDemandResponseRepo.findByDemandCodeAndProviderIdAndIsDelete(dto.getDemandCode(), dto.getSupplierId(), false);
+        if (response == null) {
             return BaseResponse.fail("response not found");
         }
         BaseResponse<String> moved = move(dto.getBiddingNo(), dto.getSupplierId(), "SKU_MODIFIED");
@@ -138,10 +135,10 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse supplierInitStatus(String biddingNo) {
-        if (biddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false) == null) {
+        if (jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false) == null) {
             return BaseResponse.fail("bidding " + biddingNo + " not found");
         }
-        for (JcbdBdProvider provider : providerRepo.findByJcbdBiddingBiddingCodeAndStatusAndIsDelete(biddingNo, "RESPONDED", false)) {
+        for (JcbdBdProvider provider : jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndStatusAndIsDelete(biddingNo, "RESPONDED", false)) {
             move(biddingNo, provider.getProviderId(), "OPEN");
         }
         return BaseResponse.success(null);
@@ -152,7 +149,7 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     public BaseResponse supplierInitModifySku(String biddingNo, String supplierId) {
         BaseResponse<String> moved = move(biddingNo, supplierId, "MODIFY_SKU");
         if (moved.isSuccess()) {
-            responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false).forEach(r -> r.setStatus(null));
+            jcbdBiddingDemandResponseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false).forEach(r -> r.setStatus(null));
         }
         return moved;
     }
@@ -164,15 +161,15 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     }
 
     private BaseResponse<String> move(String biddingNo, String supplierId, String operation) {
-        JcbdBdProvider provider = providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
+        JcbdBdProvider provider = jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
         if (provider == null) {
             return BaseResponse.fail("supplier " + supplierId + " not in bidding " + biddingNo);
         }
         BiddingChangeStateDto change = new BiddingChangeStateDto();
         change.setStatus(provider.getStatus());
         change.setOperation(operation);
-        BiddingStatusTransform transform = mainService.getBiddingStatusTransform(change,
-                categoryRepo.findByCode(BiddingMainService.BIDDING_STATUS_CATEGORY_SUPPLIER));
+        BiddingStatusTransform transform = biddingMainService.getBiddingStatusTransform(change,
+                biddingStatusCategoryRepo.findByCode(BiddingMainService.BIDDING_STATUS_CATEGORY_SUPPLIER));
         if (transform == null) {
             return BaseResponse.fail("status " + provider.getStatus() + " does not allow " + operation);
         }

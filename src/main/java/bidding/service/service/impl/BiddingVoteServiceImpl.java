@@ -29,13 +29,13 @@ import sinomall.global.common.response.BaseResponse;
 public class BiddingVoteServiceImpl implements BiddingVoteService {
 
     @Autowired
-    BiddingMainService mainService;
+    BiddingMainService biddingMainService;
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
-    JcbdVoteDetailRepo voteRepo;
+    JcbdVoteDetailRepo jcbdVoteDetailRepo;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -49,25 +49,25 @@ public class BiddingVoteServiceImpl implements BiddingVoteService {
         BiddingChangeStateDto change = new BiddingChangeStateDto();
         change.setBiddingNo(biddingNo);
         change.setOperation("CONFIRM");
-        BiddingStateResponseDto state = mainService.changeBiddingState(change);
+        BiddingStateResponseDto state = biddingMainService.changeBiddingState(change);
         if (!state.getSuccess()) {
             return BaseResponse.fail(state.getMessage());
         }
-        providerRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingNo, false).forEach(p -> p.setIsWin(supplierId.equals(p.getProviderId())));
+        jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingNo, false).forEach(p -> p.setIsWin(supplierId.equals(p.getProviderId())));
         return BaseResponse.success(supplierId);
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse voteSelectionSupplier(VoteDetailDto dto) {
-        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(dto.getBiddingNo(), false);
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(dto.getBiddingNo(), false);
         if (bidding == null) {
             return BaseResponse.fail("bidding " + dto.getBiddingNo() + " not found");
         }
-        if (providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(dto.getBiddingNo(), dto.getSupplierId(), false) == null) {
+        if (jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(dto.getBiddingNo(), dto.getSupplierId(), false) == null) {
             return BaseResponse.fail("supplier " + dto.getSupplierId() + " not in bidding " + dto.getBiddingNo());
         }
-        if (voteRepo.countByBiddingCodeAndMemberIdAndVoteNoAndIsDelete(dto.getBiddingNo(), dto.getMemberId(), bidding.getVoteNo(), false) > 0) {
+        if (jcbdVoteDetailRepo.countByBiddingCodeAndMemberIdAndVoteNoAndIsDelete(dto.getBiddingNo(), dto.getMemberId(), bidding.getVoteNo(), false) > 0) {
             return BaseResponse.fail("member " + dto.getMemberId() + " already voted");
         }
         JcbdVoteDetail vote = new JcbdVoteDetail();
@@ -76,21 +76,21 @@ public class BiddingVoteServiceImpl implements BiddingVoteService {
         vote.setEmail(dto.getEmail());
         vote.setProviderId(dto.getSupplierId());
         vote.setVoteNo(bidding.getVoteNo());
-        voteRepo.save(vote);
+        jcbdVoteDetailRepo.save(vote);
         return BaseResponse.success(null);
     }
 
     @Override
     public List<VoteQueryResultDto> voteDetailsQuery(String biddingNo) {
         List<VoteQueryResultDto> result = new ArrayList<>();
-        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
         if (bidding == null) {
             return result;
         }
-        voteRepo.findByBiddingCodeAndVoteNoAndIsDelete(biddingNo, bidding.getVoteNo(), false).stream()
+        jcbdVoteDetailRepo.findByBiddingCodeAndVoteNoAndIsDelete(biddingNo, bidding.getVoteNo(), false).stream()
                 .collect(Collectors.groupingBy(JcbdVoteDetail::getProviderId, Collectors.counting())).forEach((supplierId, count) -> {
                     VoteQueryResultDto dto = new VoteQueryResultDto();
-                    JcbdBdProvider provider = providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
+                    JcbdBdProvider provider = jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
                     dto.setSupplierId(supplierId);
                     dto.setSupplierName(provider == null ? null : provider.getProviderName());
                     dto.setVoteCount(count.intValue());

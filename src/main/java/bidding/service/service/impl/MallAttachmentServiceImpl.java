@@ -19,27 +19,27 @@ import sinomall.global.common.response.BaseResponse;
 @Service
 public class MallAttachmentServiceImpl implements MallAttachmentService {
     @Autowired
-    MallAttachmentRepo attachmentRepo;
+    MallAttachmentRepo mallAttachmentRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public MallAttachmentDto saveOne(MallAttachmentDto file) {
-        return mapperFacade.map(attachmentRepo.save(mapperFacade.map(file, MallAttachment.class)), MallAttachmentDto.class);
+        return mapperFacade.map(mallAttachmentRepo.save(mapperFacade.map(file, MallAttachment.class)), MallAttachmentDto.class);
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse<List<MallAttachmentDto>> batchSave(List<MallAttachmentDto> list) {
-        List<MallAttachment> saved = attachmentRepo.save(mapperFacade.mapAsList(list, MallAttachment.class));
+        List<MallAttachment> saved = mallAttachmentRepo.save(mapperFacade.mapAsList(list, MallAttachment.class));
         return BaseResponse.success(mapperFacade.mapAsList(saved, MallAttachmentDto.class));
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse deleteMallAttachments(String correlation, String businessCode) {
-        List<MallAttachment> attachments = attachmentRepo.findByAttachmentCorrelationAndBusinessCodeAndIsDelete(correlation, businessCode, false);
+        List<MallAttachment> attachments = mallAttachmentRepo.findByAttachmentCorrelationAndBusinessCodeAndIsDelete(correlation, businessCode, false);
         if (attachments.isEmpty()) {
             return BaseResponse.fail("no attachment");
         }

@@ -13,17 +13,17 @@ import org.springframework.stereotype.Service;
 @Service
 public class BiddingDemandQueryServiceImpl implements BiddingDemandQueryService {
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
     DemandMapper demandMapper;
 
     @Override
     public List<JcbdBiddingDemandDto> findByJcbdBiddingIdAndIsDelete(String jcbdBiddingId) {
-        return demandMapper.mapAll(demandRepo.findByJcbdBiddingIdAndIsDelete(jcbdBiddingId, false));
+        return demandMapper.mapAll(jcbdBiddingDemandRepo.findByJcbdBiddingIdAndIsDelete(jcbdBiddingId, false));
     }
 
     @Override
     public List<JcbdBiddingDemandDto> findByJcbdBiddingCodeAndIsDelete(String jcbdBiddingNo) {
-        return demandMapper.mapAll(demandRepo.findByBiddingCodeAndIsDelete(jcbdBiddingNo, false));
+        return demandMapper.mapAll(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(jcbdBiddingNo, false));
     }
 }

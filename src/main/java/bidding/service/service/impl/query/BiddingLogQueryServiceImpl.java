@@ -17,7 +17,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class BiddingLogQueryServiceImpl implements BiddingLogQueryService {
     @Autowired
-    JcbdBiddingOperationLogRepo operationLogRepo;
+    JcbdBiddingOperationLogRepo jcbdBiddingOperationLogRepo;
     @Autowired
     MapperFacade mapperFacade;
 
@@ -26,6 +26,6 @@ public class BiddingLogQueryServiceImpl implements BiddingLogQueryService {
         if (pageable.getSort() == null) {
             pageable = new PageRequest(pageable.getPageNumber(), pageable.getPageSize(), Sort.Direction.DESC, "createTime");
         }
-        return operationLogRepo.findByBiddingNo(biddingNo, pageable).map(l -> mapperFacade.map(l, JcbdBiddingOperationLogDto.class));
+        return jcbdBiddingOperationLogRepo.findByBiddingNo(biddingNo, pageable).map(l -> mapperFacade.map(l, JcbdBiddingOperationLogDto.class));
     }
 }

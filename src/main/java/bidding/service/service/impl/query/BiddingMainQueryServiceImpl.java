@@ -46,15 +46,15 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
     @Autowired
     MapperFacade mapperFacade;
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
-    JcbdTempOrderRepo tempOrderRepo;
+    JcbdTempOrderRepo jcbdTempOrderRepo;
     @Autowired
     DemandMapper demandMapper;
 
@@ -66,8 +66,8 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
         List<BiddingPurchaseGoodsDTO> goods = new ArrayList<>();
         JcbdBdProviderDto winner = getTransactionSupplier(code);
         if (winner != null) {
-            for (JcbdBiddingDemandResponse r : responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(code, winner.getProviderId(), false)) {
-                JcbdBiddingDemand d = demandRepo.findByIdAndIsDelete(r.getJcbdBiddingDemandId(), false);
+            for (JcbdBiddingDemandResponse r : jcbdBiddingDemandResponseRepo.findByBiddingCodeAndProviderIdAndIsDelete(code, winner.getProviderId(), false)) {
+                JcbdBiddingDemand d = jcbdBiddingDemandRepo.findByIdAndIsDelete(r.getJcbdBiddingDemandId(), false);
                 if (d != null) {
                     BiddingPurchaseGoodsDTO g = mapperFacade.map(r, BiddingPurchaseGoodsDTO.class);
                     g.setDemandName(d.getDemandName());
@@ -91,7 +91,7 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
     }
 
     private Page<JcbdBiddingQueryResultDto> find(JcbdBiddingQueryDto q, boolean supplier) {
-        return biddingRepo.findAll((root, cq, cb) -> {
+        return jcbdBiddingRepo.findAll((root, cq, cb) -> {
             List<Predicate> ps = new ArrayList<>();
             ps.add(cb.isFalse(root.get("isDelete")));
             BiConsumer<String, String> eq = (f, v) -> {
@@ -118,13 +118,13 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
 
     @Override
     public BaseResponse<Page<BiddingDemandQueryDto>> getBiddingDemandList(BiddingDemandListQuery query) {
-        return BaseResponse.success(demandRepo.findByBiddingCodeAndIsDelete(query.getBiddingCode(), false, query.pageable())
+        return BaseResponse.success(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(query.getBiddingCode(), false, query.pageable())
                 .map(d -> mapperFacade.map(d, BiddingDemandQueryDto.class)));
     }
 
     @Override
     public BaseResponse<JcbdBiddingDemandDto> getBiddingDemandInfo(String demandCode) {
-        return ok(demandMapper.map(demandRepo.findByDemandCodeAndIsDelete(demandCode, false)), "no demand " + demandCode);
+        return ok(demandMapper.map(jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(demandCode, false)), "no demand " + demandCode);
     }
 
     @Override
@@ -135,51 +135,51 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
     @Override
     public JcbdBiddingDemandDto getBiddingDemandFindOne(JcbdBiddingDemandDto dto) {
         return demandMapper.map(dto.getId() != null
-                ? demandRepo.findByIdAndIsDelete(dto.getId(), false)
-                : demandRepo.findByDemandCodeAndIsDelete(dto.getDemandCode(), false));
+                ? jcbdBiddingDemandRepo.findByIdAndIsDelete(dto.getId(), false)
+                : jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(dto.getDemandCode(), false));
     }
 
     @Override
     public List<ProcureInformationDto> getBiddingDemandSku(String bidiingCode) {
-        return mapperFacade.mapAsList(demandRepo.findByBiddingCodeAndIsDelete(bidiingCode, false), ProcureInformationDto.class);
+        return mapperFacade.mapAsList(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(bidiingCode, false), ProcureInformationDto.class);
     }
 
     @Override
     public JcbdBiddingDto queryBidding(String biddingCode) {
-        return mapperFacade.map(biddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false), JcbdBiddingDto.class);
+        return mapperFacade.map(jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false), JcbdBiddingDto.class);
     }
 
     @Override
     public List<TempBatchDto> getTempBatchList(String bidingNo) {
-        return mapperFacade.mapAsList(tempOrderRepo.findByBiddingCodeAndIsDelete(bidingNo, false), TempBatchDto.class);
+        return mapperFacade.mapAsList(jcbdTempOrderRepo.findByBiddingCodeAndIsDelete(bidingNo, false), TempBatchDto.class);
     }
 
     @Override
     public JcbdBdProviderDto getTransactionSupplier(String biddingNo) {
-        return mapperFacade.map(providerRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingNo, true, false),
+        return mapperFacade.map(jcbdBdProviderRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingNo, true, false),
                 JcbdBdProviderDto.class);
     }
 
     @Override
     public JcbdBdProviderDto getProvider(String biddingNo, String supplierId) {
-        return mapperFacade.map(providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false),
+        return mapperFacade.map(jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false),
                 JcbdBdProviderDto.class);
     }
 
     @Override
     public List<JcbdTempOrderDto> findAllTempOrderByBiddingNo(String biddingNo) {
-        return mapperFacade.mapAsList(tempOrderRepo.findByBiddingCodeAndIsDelete(biddingNo, false), JcbdTempOrderDto.class);
+        return mapperFacade.mapAsList(jcbdTempOrderRepo.findByBiddingCodeAndIsDelete(biddingNo, false), JcbdTempOrderDto.class);
     }
 
     @Override
     public BaseResponse<JcbdBiddingDto> findOne(String id) {
-        JcbdBidding bidding = biddingRepo.findOne(id);
+        JcbdBidding bidding = jcbdBiddingRepo.findOne(id);
         return ok(bidding == null || bidding.getIsDelete() ? null : mapperFacade.map(bidding, JcbdBiddingDto.class), "no bidding " + id);
     }
 
     @Override
     public BigDecimal getBiddingGeneralBudget(String biddingCode) {
-        return demandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).stream()
+        return jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).stream()
                 .map(JcbdBiddingDemand::getBudget).filter(b -> b != null).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 

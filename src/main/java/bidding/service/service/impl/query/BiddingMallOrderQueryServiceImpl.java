@@ -22,17 +22,17 @@ import org.springframework.transaction.annotation.Transactional;
 @Service
 public class BiddingMallOrderQueryServiceImpl implements BiddingMallOrderQueryService {
     @Autowired
-    JcbdMallOrderRepo mallOrderRepo;
+    JcbdMallOrderRepo jcbdMallOrderRepo;
     @Autowired
-    JcbdOrderRepo orderRepo;
+    JcbdOrderRepo jcbdOrderRepo;
     @Autowired
-    JcbdBiddingPurchaseLogRepo purchaseLogRepo;
+    JcbdBiddingPurchaseLogRepo jcbdBiddingPurchaseLogRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public List<JcbdMallOrderDto> findByJcbdOrderId(String jcbdOrderId) {
-        return mapperFacade.mapAsList(mallOrderRepo.findByJcbdOrderIdAndIsDelete(jcbdOrderId, false), JcbdMallOrderDto.class);
+        return mapperFacade.mapAsList(jcbdMallOrderRepo.findByJcbdOrderIdAndIsDelete(jcbdOrderId, false), JcbdMallOrderDto.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BiddingMallOrderQueryServiceImpl implements BiddingMallOrderQuerySe
 
     @Override
     public BiddingOrderInfoDto getOrderInfoByOrderNo(String orderNo) {
-        JcbdOrder order = orderRepo.findLiveByMallOrderNo(orderNo);
+        JcbdOrder order = jcbdOrderRepo.findLiveByMallOrderNo(orderNo);
         if (order == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public class BiddingMallOrderQueryServiceImpl implements BiddingMallOrderQuerySe
 
     @Override
     public JcbdMallOrderDto findByOrderNo(String orderNo) {
-        return mapperFacade.map(mallOrderRepo.findByOrderNoAndIsDelete(orderNo, false), JcbdMallOrderDto.class);
+        return mapperFacade.map(jcbdMallOrderRepo.findByOrderNoAndIsDelete(orderNo, false), JcbdMallOrderDto.class);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class BiddingMallOrderQueryServiceImpl implements BiddingMallOrderQuerySe
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void cancelPurchaseLogOrder(String erpOrderNo) {
-        purchaseLogRepo.findByOrderNoAndIsDelete(erpOrderNo, false).forEach(log -> log.setStatus("CANCEL"));
+        jcbdBiddingPurchaseLogRepo.findByOrderNoAndIsDelete(erpOrderNo, false).forEach(log -> log.setStatus("CANCEL"));
     }
 
     private JcbdMallOrderDto update(String orderNo, Consumer<JcbdMallOrder> change) {
-        JcbdMallOrder mallOrder = mallOrderRepo.findByOrderNoAndIsDelete(orderNo, false);
+        JcbdMallOrder mallOrder = jcbdMallOrderRepo.findByOrderNoAndIsDelete(orderNo, false);
         if (mallOrder != null) {
             change.accept(mallOrder);
         }

@@ -25,18 +25,18 @@ import utils.Lang;
 @Service
 public class BiddingOrderManagerServiceImpl implements BiddingOrderManagerService {
     @Autowired
-    JcbdOrderRepo orderRepo;
+    JcbdOrderRepo jcbdOrderRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public Page<BiddingOrderMangerDto> getBiddingOrderMangerList(BiddingOrderManagerListQuery query, Pageable pageable) {
-        return orderRepo.findAll(spec(query, query.getStatus()), pageable).map(o -> mapperFacade.map(o, BiddingOrderMangerDto.class));
+        return jcbdOrderRepo.findAll(spec(query, query.getStatus()), pageable).map(o -> mapperFacade.map(o, BiddingOrderMangerDto.class));
     }
 
     @Override
     public List<BiddingOrderMangerDto> getCancelOrders(BiddingOrderManagerListQuery query) {
-        return mapperFacade.mapAsList(orderRepo.findAll(spec(query, "TERMINATION")), BiddingOrderMangerDto.class);
+        return mapperFacade.mapAsList(jcbdOrderRepo.findAll(spec(query, "TERMINATION")), BiddingOrderMangerDto.class);
     }
 
     private Specification<JcbdOrder> spec(BiddingOrderManagerListQuery query, String status) {

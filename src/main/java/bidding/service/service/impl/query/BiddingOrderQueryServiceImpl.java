@@ -32,36 +32,36 @@ import sinomall.global.common.response.BaseResponse;
 @Service
 public class BiddingOrderQueryServiceImpl implements BiddingOrderQueryService {
     @Autowired
-    JcbdOrderRepo orderRepo;
+    JcbdOrderRepo jcbdOrderRepo;
     @Autowired
-    JcbdMallOrderRepo mallOrderRepo;
+    JcbdMallOrderRepo jcbdMallOrderRepo;
     @Autowired
-    JcbdBiddingPurchaseLogRepo purchaseLogRepo;
+    JcbdBiddingPurchaseLogRepo jcbdBiddingPurchaseLogRepo;
     @Autowired
-    BiddingMainQueryService mainQueryService;
+    BiddingMainQueryService biddingMainQueryService;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public List<JcbdOrderDto> findByJcbdBiddingId(String jcbdBiddingId) {
-        return orderRepo.findByJcbdBiddingIdAndIsDelete(jcbdBiddingId, false).stream().map(this::toDto).collect(toList());
+        return jcbdOrderRepo.findByJcbdBiddingIdAndIsDelete(jcbdBiddingId, false).stream().map(this::toDto).collect(toList());
     }
 
     @Override
     public List<JcbdOrderDto> findAllByBiddingCode(String biddingCode) {
-        return orderRepo.findByBiddingCodeAndIsDelete(biddingCode, false).stream().map(this::toDto).collect(toList());
+        return jcbdOrderRepo.findByBiddingCodeAndIsDelete(biddingCode, false).stream().map(this::toDto).collect(toList());
     }
 
     @Override
     public List<JcbdBiddingPurchaseLogDto> findPurchaseLogs(JcbdBiddingPurchaseLogDto dto) {
         JcbdBiddingPurchaseLog probe = mapperFacade.map(dto, JcbdBiddingPurchaseLog.class);
         probe.setIsDelete(false);
-        return mapperFacade.mapAsList(purchaseLogRepo.findAll(Example.of(probe)), JcbdBiddingPurchaseLogDto.class);
+        return mapperFacade.mapAsList(jcbdBiddingPurchaseLogRepo.findAll(Example.of(probe)), JcbdBiddingPurchaseLogDto.class);
     }
 
     @Override
     public BiddingOrderAffiliationDto checkIsBiddingOrder(String mallOrderNo) {
-        JcbdOrder order = orderRepo.findLiveByMallOrderNo(mallOrderNo);
+        JcbdOrder order = jcbdOrderRepo.findLiveByMallOrderNo(mallOrderNo);
         BiddingOrderAffiliationDto dto = new BiddingOrderAffiliationDto();
         dto.setIsBiddingOrder(order != null);
         if (order != null) {
@@ -73,12 +73,12 @@ public class BiddingOrderQueryServiceImpl implements BiddingOrderQueryService {
 
     @Override
     public JcbdOrderDto findJcbdOrder(String orderNo) {
-        return toDto(orderRepo.findByOrderNoAndIsDelete(orderNo, false));
+        return toDto(jcbdOrderRepo.findByOrderNoAndIsDelete(orderNo, false));
     }
 
     @Override
     public List<JcbdTempOrderDto> findTempOrderByBiddingCode(String biddingCode) {
-        return mainQueryService.findAllTempOrderByBiddingNo(biddingCode);
+        return biddingMainQueryService.findAllTempOrderByBiddingNo(biddingCode);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BiddingOrderQueryServiceImpl implements BiddingOrderQueryService {
             return null;
         }
         BiddingOrderOutlineInfoDto dto = mapperFacade.map(order, BiddingOrderOutlineInfoDto.class);
-        JcbdBiddingDto bidding = mainQueryService.queryBidding(order.getBiddingCode());
+        JcbdBiddingDto bidding = biddingMainQueryService.queryBidding(order.getBiddingCode());
         dto.setBiddingName(bidding == null ? null : bidding.getBiddingName());
         dto.setMallOrderCount(order.getMallOrders().size());
         return dto;
@@ -96,19 +96,19 @@ public class BiddingOrderQueryServiceImpl implements BiddingOrderQueryService {
 
     @Override
     public JcbdOrderDto findById(String orderId) {
-        return toDto(orderRepo.findOne(orderId));
+        return toDto(jcbdOrderRepo.findOne(orderId));
     }
 
     @Override
     public BaseResponse queryBiddingOrderNoByMallOrderNo(String mallOrderNo) {
-        JcbdOrder order = orderRepo.findLiveByMallOrderNo(mallOrderNo);
+        JcbdOrder order = jcbdOrderRepo.findLiveByMallOrderNo(mallOrderNo);
         return order == null ? BaseResponse.fail("no order for " + mallOrderNo) : BaseResponse.success(order.getOrderNo());
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public JcbdOrderDto updateStatus(String orderNo, String status) {
-        JcbdOrder order = orderRepo.findByOrderNoAndIsDelete(orderNo, false);
+        JcbdOrder order = jcbdOrderRepo.findByOrderNoAndIsDelete(orderNo, false);
         if (order != null) {
             order.setStatus(status);
         }
@@ -120,7 +120,7 @@ public class BiddingOrderQueryServiceImpl implements BiddingOrderQueryService {
             return null;
         }
         JcbdOrderDto dto = mapperFacade.map(order, JcbdOrderDto.class);
-        dto.setMallOrders(mapperFacade.mapAsList(mallOrderRepo.findByJcbdOrderIdAndIsDelete(order.getId(), false), JcbdMallOrderDto.class));
+        dto.setMallOrders(mapperFacade.mapAsList(jcbdMallOrderRepo.findByJcbdOrderIdAndIsDelete(order.getId(), false), JcbdMallOrderDto.class));
         return dto;
     }
 }

@@ -15,12 +15,12 @@ import org.springframework.stereotype.Service;
 @Service
 public class BiddingPurchaseLogQueryServiceImpl implements BiddingPurchaseLogQueryService {
     @Autowired
-    JcbdBiddingPurchaseLogRepo purchaseLogRepo;
+    JcbdBiddingPurchaseLogRepo jcbdBiddingPurchaseLogRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public List<JcbdBiddingPurchaseLogDto> findByJcbdBiddingDemandId(String demandId) {
-        return mapperFacade.mapAsList(purchaseLogRepo.findByJcbdBiddingDemandIdAndIsDelete(demandId, false), JcbdBiddingPurchaseLogDto.class);
+        return mapperFacade.mapAsList(jcbdBiddingPurchaseLogRepo.findByJcbdBiddingDemandIdAndIsDelete(demandId, false), JcbdBiddingPurchaseLogDto.class);
     }
 }

@@ -55,21 +55,21 @@ import utils.Lang;
 public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryService {
 
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBiddingDemandRepo demandRepo;
+    JcbdBiddingDemandRepo jcbdBiddingDemandRepo;
     @Autowired
-    JcbdBiddingDemandResponseRepo responseRepo;
+    JcbdBiddingDemandResponseRepo jcbdBiddingDemandResponseRepo;
     @Autowired
-    JcbdProviderConformanceRespRepo conformanceRepo;
+    JcbdProviderConformanceRespRepo jcbdProviderConformanceRespRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public BaseResponse<BiddingResultSupplierInfoQueryDto> getBiddingResultSupplierInfo(String demandCode) {
-        JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(demandCode, false);
+        JcbdBiddingDemand demand = jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(demandCode, false);
         JcbdBdProvider winner = demand == null ? null : winner(demand.getBiddingCode());
         JcbdBiddingDemandResponse answer = winner == null ? null : answer(demandCode, winner.getProviderId());
         if (answer == null) {
@@ -85,40 +85,39 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
     public BaseResponse isAllDemandAreResponse(String biddingNo, String supplierId) {
         return known(biddingNo, b -> {
             Set<String> done = answers(biddingNo, supplierId).stream().map(JcbdBiddingDemandResponse::getDemandCode).collect(Collectors.toSet());
-            return demandRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().allMatch(d -> done.contains(d.getDemandCode()));
+            return jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().allMatch(d -> done.contains(d.getDemandCode()));
         });
     }
 
     @Override
     public BaseResponse demandResponseIsAllAccord(String biddingNo, String supplierId) {
-        return known(biddingNo, b -> accord(conformanceRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false)));
+        return known(biddingNo, b -> accord(jcbdProviderConformanceRespRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false)));
     }
 
     @Override
     public List<JcbdBiddingDemandResponseDto> findAll(List<String> id) {
-        return responseRepo.findAll(id).stream().map(this::toDto).collect(Collectors.toList());
+        return jcbdBiddingDemandResponseRepo.findAll(id).stream().map(this::toDto).collect(Collectors.toList());
     }
 
     @Override
     public BaseResponse<List<BiddingResponseOutlineDto>> queryBiddingResponseOutline(String biddingNo, String demandCode) {
-        return known(biddingNo, b -> {
-            JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(demandCode, false);
-            return responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().filter(r -> demandCode.equals(r.getDemandCode())).map(r -> {
-                BiddingResponseOutlineDto dto = mapperFacade.map(r, BiddingResponseOutlineDto.class);
-                dto.setDemandName(demand == null ? null : demand.getDemandName());
-                dto.setSupplierId(r.getProviderId());
-                JcbdBdProvider provider = provider(biddingNo, r.getProviderId());
-                dto.setSupplierName(provider == null ? null : provider.getProviderName());
-                dto.setAccord(accord(conformanceRepo.findByDemandResponseIdAndIsDelete(r.getId(), false)));
-                return dto;
-            }).collect(Collectors.toList());
-        });
+        return known(biddingNo, b -> jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream()
+                .filter(r -> Lang.isEmpty(demandCode) || demandCode.equals(r.getDemandCode())).map(r -> {
+                    BiddingResponseOutlineDto dto = mapperFacade.map(r, BiddingResponseOutlineDto.class);
+                    JcbdBiddingDemand demand = jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(r.getDemandCode(), false);
+                    dto.setDemandName(demand == null ? null : demand.getDemandName());
+                    dto.setSupplierId(r.getProviderId());
+                    JcbdBdProvider provider = provider(biddingNo, r.getProviderId());
+                    dto.setSupplierName(provider == null ? null : provider.getProviderName());
+                    dto.setAccord(accord(jcbdProviderConformanceRespRepo.findByDemandResponseIdAndIsDelete(r.getId(), false)));
+                    return dto;
+                }).collect(Collectors.toList()));
     }
 
     @Override
     public BaseResponse<Page<BiddingResponseDemandOutlineDto>> supplierBiddingResponseDemandOutline(SupplierBiddingDamandQuery respQuery) {
         String code = respQuery.getBiddingNo();
-        return known(code, b -> demandRepo.findByBiddingCodeAndIsDelete(code, false, respQuery.pageable()).map(d -> {
+        return known(code, b -> jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(code, false, respQuery.pageable()).map(d -> {
             BiddingResponseDemandOutlineDto dto = mapperFacade.map(d, BiddingResponseDemandOutlineDto.class);
             JcbdBiddingDemandResponse answer = answer(d.getDemandCode(), respQuery.getSupplierId());
             dto.setResponded(answer != null);
@@ -156,11 +155,11 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
         String biddingNo = demandResponseParm.getBiddingNo();
         String supplierId = demandResponseParm.getSupplierId();
         Page<JcbdBiddingDemandResponse> page = Lang.isEmpty(supplierId)
-                ? responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false, demandResponseParm.pageable())
-                : responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false, demandResponseParm.pageable());
+                ? jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(biddingNo, false, demandResponseParm.pageable())
+                : jcbdBiddingDemandResponseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false, demandResponseParm.pageable());
         return page.map(r -> {
             DemandResponseQueryDto dto = new DemandResponseQueryDto();
-            JcbdBiddingDemand demand = demandRepo.findByDemandCodeAndIsDelete(r.getDemandCode(), false);
+            JcbdBiddingDemand demand = jcbdBiddingDemandRepo.findByDemandCodeAndIsDelete(r.getDemandCode(), false);
             if (demand != null) {
                 mapperFacade.map(demand, dto);
             }
@@ -180,7 +179,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
         String code = biddingDemandListQuery.getBiddingCode();
         return known(code, b -> {
             JcbdBdProvider winner = winner(code);
-            return demandRepo.findByBiddingCodeAndIsDelete(code, false, biddingDemandListQuery.pageable()).map(d -> {
+            return jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(code, false, biddingDemandListQuery.pageable()).map(d -> {
                 BiddingResultDemandQueryDto dto = mapperFacade.map(d, BiddingResultDemandQueryDto.class);
                 JcbdBiddingDemandResponse answer = winner == null ? null : answer(d.getDemandCode(), winner.getProviderId());
                 dto.setSku(null);
@@ -197,7 +196,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
     @Override
     public JcbdBiddingDemandResponseDto findProviderResponsePrice(String biddingNo, String sku) {
         JcbdBdProvider winner = winner(biddingNo);
-        return responseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().filter(r -> sku.equals(r.getSku()))
+        return jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(biddingNo, false).stream().filter(r -> sku.equals(r.getSku()))
                 .sorted(Comparator.comparing(r -> winner == null || !winner.getProviderId().equals(r.getProviderId())))
                 .findFirst().map(this::toDto).orElse(null);
     }
@@ -216,7 +215,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
 
     @Override
     public ProvSkuEffectieResultDto provBiddingSkuEffective(String storeId, List<String> skus) {
-        Set<String> won = providerRepo.findByProviderIdAndIsDeleteAndJcbdBiddingIsDelete(storeId, false, false).stream()
+        Set<String> won = jcbdBdProviderRepo.findByProviderIdAndIsDeleteAndJcbdBiddingIsDelete(storeId, false, false).stream()
                 .filter(p -> Boolean.TRUE.equals(p.getIsWin()) && "FINISHED".equals(p.getJcbdBidding().getStatus()))
                 .flatMap(p -> findBiddingResponseSkus(p.getJcbdBidding().getBiddingCode(), storeId).stream()).collect(Collectors.toSet());
         ProvSkuEffectieResultDto dto = new ProvSkuEffectieResultDto();
@@ -227,9 +226,9 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
 
     private List<BiddingSupplierDTO> suppliers(String biddingCode) {
         Map<String, Integer> nums = new HashMap<>();
-        demandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).forEach(d -> nums.put(d.getDemandCode(), d.getNum()));
-        List<JcbdBiddingDemandResponse> answers = responseRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
-        return providerRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingCode, false).stream().map(p -> {
+        jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).forEach(d -> nums.put(d.getDemandCode(), d.getNum()));
+        List<JcbdBiddingDemandResponse> answers = jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
+        return jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingCode, false).stream().map(p -> {
             BiddingSupplierDTO s = mapperFacade.map(p, BiddingSupplierDTO.class);
             s.setSupplierId(p.getProviderId());
             s.setSupplierName(p.getProviderName());
@@ -249,7 +248,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
 
     private JcbdBiddingDemandResponseDto toDto(JcbdBiddingDemandResponse r) {
         JcbdBiddingDemandResponseDto dto = mapperFacade.map(r, JcbdBiddingDemandResponseDto.class);
-        List<JcbdProviderConformanceResp> items = conformanceRepo.findByDemandResponseIdAndIsDelete(r.getId(), false);
+        List<JcbdProviderConformanceResp> items = jcbdProviderConformanceRespRepo.findByDemandResponseIdAndIsDelete(r.getId(), false);
         dto.setConformanceResps(mapperFacade.mapAsList(items, JcbdProviderConformanceRespDto.class));
         return dto;
     }
@@ -259,23 +258,23 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
     }
 
     private List<JcbdBiddingDemandResponse> answers(String biddingNo, String supplierId) {
-        return responseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
+        return jcbdBiddingDemandResponseRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false);
     }
 
     private JcbdBiddingDemandResponse answer(String demandCode, String supplierId) {
-        return responseRepo.findFirstByDemandCodeAndProviderIdAndIsDelete(demandCode, supplierId, false);
+        return jcbdBiddingDemandResponseRepo.findByDemandCodeAndProviderIdAndIsDelete(demandCode, supplierId, false);
     }
 
     private JcbdBdProvider provider(String biddingCode, String supplierId) {
-        return providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
+        return jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
     }
 
     private JcbdBdProvider winner(String biddingCode) {
-        return providerRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingCode, true, false);
+        return jcbdBdProviderRepo.findFirstByJcbdBiddingBiddingCodeAndIsWinAndIsDelete(biddingCode, true, false);
     }
 
     private <T> BaseResponse<T> known(String biddingCode, Function<JcbdBidding, T> result) {
-        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
         return bidding == null ? BaseResponse.fail("unknown bidding " + biddingCode) : BaseResponse.success(result.apply(bidding));
     }
 }

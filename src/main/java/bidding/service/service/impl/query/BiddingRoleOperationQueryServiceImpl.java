@@ -28,41 +28,41 @@ import query.BiddingOperatorQuery;
 public class BiddingRoleOperationQueryServiceImpl implements BiddingRoleOperationQueryService {
 
     @Autowired
-    JcbdRoleOperationRepo operationRepo;
+    JcbdRoleOperationRepo jcbdRoleOperationRepo;
     @Autowired
-    JcbdBiddingRepo biddingRepo;
+    JcbdBiddingRepo jcbdBiddingRepo;
     @Autowired
-    JcbdBdProviderRepo providerRepo;
+    JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public List<JcbdRoleOperationDto> findByRoleCodeAndStatus(String roleCode, String status) {
-        return mapperFacade.mapAsList(operationRepo.findByRoleCodeAndStatusAndIsDeleteOrderByShowIndex(roleCode, status, false),
+        return mapperFacade.mapAsList(jcbdRoleOperationRepo.findByRoleCodeAndStatusAndIsDeleteOrderByShowIndex(roleCode, status, false),
                 JcbdRoleOperationDto.class);
     }
 
     @Override
     public List<JcbdRoleOperation> getAllStatusByRoles(List<String> roleCode) {
-        return operationRepo.findByRoleCodeInAndIsDeleteOrderByShowIndex(roleCode, false);
+        return jcbdRoleOperationRepo.findByRoleCodeInAndIsDeleteOrderByShowIndex(roleCode, false);
     }
 
     @Override
     public List<JcbdRoleOperationDto> findByRoleCodeAndStatusAndModuleOrderByShowIndex(String roleCode, String status, String module) {
-        return mapperFacade.mapAsList(operationRepo.findByRoleCodeAndStatusAndModuleAndIsDeleteOrderByShowIndex(roleCode, status, module, false),
+        return mapperFacade.mapAsList(jcbdRoleOperationRepo.findByRoleCodeAndStatusAndModuleAndIsDeleteOrderByShowIndex(roleCode, status, module, false),
                 JcbdRoleOperationDto.class);
     }
 
     @Override
     public List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery jcbdRoleOperationDto) {
-        JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(jcbdRoleOperationDto.getBiddingCode(), false);
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(jcbdRoleOperationDto.getBiddingCode(), false);
         return bidding == null ? Collections.emptyList() : findByRoleCodeAndStatus(jcbdRoleOperationDto.getRoleCode(), bidding.getStatus());
     }
 
     @Override
     public List<String> getBiddingShowTitle(String biddingNo, String status) {
         if (status == null) {
-            JcbdBidding bidding = biddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
+            JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
             if (bidding == null) {
                 return Collections.emptyList();
             }
@@ -74,7 +74,7 @@ public class BiddingRoleOperationQueryServiceImpl implements BiddingRoleOperatio
 
     @Override
     public List<JcbdRoleOperationDto> getSupplierBiddingOperateByBiddingCode(String biddingCode, String supplierId) {
-        JcbdBdProvider provider = providerRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
+        JcbdBdProvider provider = jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(biddingCode, supplierId, false);
         return provider == null ? Collections.emptyList() : findByRoleCodeAndStatus("SUPPLIER", provider.getStatus());
     }
 }

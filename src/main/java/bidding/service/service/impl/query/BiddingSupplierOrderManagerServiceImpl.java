@@ -19,20 +19,20 @@ import query.BiddingSupplierOrderManagerListQuery;
 @Service
 public class BiddingSupplierOrderManagerServiceImpl implements BiddingSupplierOrderManagerService {
     @Autowired
-    JcbdOrderRepo orderRepo;
+    JcbdOrderRepo jcbdOrderRepo;
     @Autowired
-    BiddingMainQueryService mainQueryService;
+    BiddingMainQueryService biddingMainQueryService;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public Page<BiddingSupplierOrderMangerDto> getBiddingSupplierOrderMangerList(BiddingSupplierOrderManagerListQuery query, Pageable pageable) {
-        return orderRepo.findAll(BiddingOrderManagerServiceImpl.live(query.getBiddingCode(), null, query.getSupplierId(), query.getStatus()),
+        return jcbdOrderRepo.findAll(BiddingOrderManagerServiceImpl.live(query.getBiddingCode(), null, query.getSupplierId(), query.getStatus()),
                 pageable).map(order -> mapperFacade.map(order, BiddingSupplierOrderMangerDto.class));
     }
 
     @Override
     public JcbdBdProviderDto findJcbdBdProvider(String biddingCode, String supplierId) {
-        return mainQueryService.getProvider(biddingCode, supplierId);
+        return biddingMainQueryService.getProvider(biddingCode, supplierId);
     }
 }

@@ -19,14 +19,14 @@ public class DemandMapper {
     @Autowired
     MapperFacade mapperFacade;
     @Autowired
-    JcbdBiddingConformanceRepo conformanceRepo;
+    JcbdBiddingConformanceRepo jcbdBiddingConformanceRepo;
 
     public JcbdBiddingDemandDto map(JcbdBiddingDemand demand) {
         if (demand == null) {
             return null;
         }
         JcbdBiddingDemandDto dto = mapperFacade.map(demand, JcbdBiddingDemandDto.class);
-        dto.setConformances(mapperFacade.mapAsList(conformanceRepo.findByJcbdBiddingDemandIdAndIsDelete(demand.getId(), false),
+        dto.setConformances(mapperFacade.mapAsList(jcbdBiddingConformanceRepo.findByJcbdBiddingDemandIdAndIsDelete(demand.getId(), false),
                 JcbdBiddingConformanceDto.class));
         return dto;
     }

@@ -17,13 +17,13 @@ import sinomall.global.common.response.BaseResponse;
 @Service
 public class MallAttachmentQueryServiceImpl implements MallAttachmentQueryService {
     @Autowired
-    MallAttachmentRepo attachmentRepo;
+    MallAttachmentRepo mallAttachmentRepo;
     @Autowired
     MapperFacade mapperFacade;
 
     @Override
     public BaseResponse<List<MallAttachmentDto>> findAttachmentByBiddingCodeAndBusinessCode(String biddingCode, String businessCode) {
         return BaseResponse.success(mapperFacade.mapAsList(
-                attachmentRepo.findByAttachmentCorrelationAndBusinessCodeAndIsDelete(biddingCode, businessCode, false), MallAttachmentDto.class));
+                mallAttachmentRepo.findByAttachmentCorrelationAndBusinessCodeAndIsDelete(biddingCode, businessCode, false), MallAttachmentDto.class));
     }
 }

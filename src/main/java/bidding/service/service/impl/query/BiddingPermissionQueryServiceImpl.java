@@ -12,6 +12,8 @@ import java.util.List;
 
 import ma.glasnost.orika.MapperFacade;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -20,6 +22,8 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class BiddingPermissionQueryServiceImpl implements BiddingPermissionQueryService {
+    
+    private static final Logger log = LoggerFactory.getLogger(BiddingPermissionQueryServiceImpl.class);
 
     @Autowired
     JcbdBdProviderRepo jcbdBdProviderRepo;

@@ -14,6 +14,7 @@ import api.query.BiddingQueryApi;
 import dto.BiddingConformAuditInfoDTO;
 import dto.BiddingConformAuditSupplierDTO;
 import dto.BiddingConformityAuditDTO;
+import dto.BiddingConformityQueryDto;
 import dto.BiddingPriceParityDto;
 import dto.BiddingStateResponseDto;
 import dto.BiddingSupplierChangeStateDto;
@@ -197,7 +198,14 @@ public class BiddingLifeTest extends ApiTestBase {
         assertTrue(ok(reviewApi.isLastBiddingConformityReviewSubmit(code)));
         assertEquals("CONFORMANCE_REVIEW", status(code));
         ok(mainApi.changeGroupMemberConfomanceCheck(code, code + "-m2", code + "-m2@mail"));
-        assertEquals("VOTING", status(code));
+        BiddingConformityQueryDto query = of(BiddingConformityQueryDto.class, "biddingCode", code, "status", "VOTING", "supplierId", supplier);
+        assertEquals(1, reviewQueryApi.getConformityListByQueryDto(query).getTotalElements());
+        assertTrue(ok(reviewQueryApi.queryConformityOutline(query)).get(0).getAccord());
+        query.setStatus("CONFORMANCE_REVIEW");
+        assertEquals(0, reviewQueryApi.getConformityListByQueryDto(query).getTotalElements());
+        query.setDemandCode(demandCode);
+        assertEquals(1, ok(reviewQueryApi.getConformityDetail(query)).getConformanceResps().size());
+        assertEquals(supplier, reviewQueryApi.getConformityAuditInfo(demandCode).get(0).getProviderId());
     }
 
     @Test

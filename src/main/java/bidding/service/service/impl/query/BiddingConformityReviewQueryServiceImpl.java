@@ -1,13 +1,12 @@
 package bidding.service.service.impl.query;
 
-import bidding.model.po.JcbdBidding;
 import bidding.model.po.JcbdBiddingDemandResponse;
 import bidding.model.repository.JcbdBiddingDemandResponseRepo;
 import bidding.model.repository.JcbdBiddingGroupMemberRepo;
 import bidding.model.repository.JcbdBiddingRepo;
 import bidding.model.repository.JcbdConformanCheckRepo;
-import bidding.model.specification.BiddingSpecification;
 import bidding.service.service.query.BiddingConformityReviewQueryService;
+import bidding.service.service.query.BiddingMainQueryService;
 import bidding.service.service.query.BiddingResponseQueryService;
 
 import dto.BiddingConformityListDto;
@@ -15,6 +14,7 @@ import dto.BiddingConformityQueryDto;
 import dto.BiddingResponseOutlineDto;
 import dto.JcbdBiddingDemandResponseDto;
 import dto.JcbdBiddingGroupMemberDto;
+import dto.JcbdBiddingQueryDto;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -23,7 +23,6 @@ import ma.glasnost.orika.MapperFacade;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
-import org.springframework.data.jpa.domain.Specifications;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -48,6 +47,8 @@ public class BiddingConformityReviewQueryServiceImpl implements BiddingConformit
     JcbdConformanCheckRepo jcbdConformanCheckRepo;
     @Autowired
     BiddingResponseQueryService biddingResponseQueryService;
+    @Autowired
+    BiddingMainQueryService biddingMainQueryService;
 
     @Override
     public BaseResponse<List<JcbdBiddingGroupMemberDto>> findBiddingGroupMember(String biddingNo) {
@@ -60,9 +61,7 @@ public class BiddingConformityReviewQueryServiceImpl implements BiddingConformit
 
     @Override
     public Page<BiddingConformityListDto> getConformityListByQueryDto(BiddingConformityQueryDto dto) {
-        String name = dto.getBiddingName();
-        return jcbdBiddingRepo.findAll(Specifications.where(new BiddingSpecification(mapperFacade.map(dto, JcbdBidding.class)))
-                .and(Lang.isEmpty(name) ? null : (root, query, cb) -> cb.like(root.<String>get("biddingName"), "%" + name + "%")), dto.pageable())
+        return biddingMainQueryService.operatorFindJcbdBiddingByParams(mapperFacade.map(dto, JcbdBiddingQueryDto.class))
                 .map(bidding -> mapperFacade.map(bidding, BiddingConformityListDto.class));
     }
 

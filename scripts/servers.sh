@@ -43,8 +43,6 @@ wait_for Redis redis_up
 mysql --protocol=socket -uroot </dev/null -e "
 CREATE DATABASE IF NOT EXISTS bidding CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'bidding'@'127.0.0.1' IDENTIFIED BY 'bidding';
-CREATE USER IF NOT EXISTS 'bidding'@'localhost' IDENTIFIED BY 'bidding';
 GRANT ALL PRIVILEGES ON bidding.* TO 'bidding'@'127.0.0.1';
-GRANT ALL PRIVILEGES ON bidding.* TO 'bidding'@'localhost';
 "
 echo "MariaDB and Redis are up; database bidding is ready."

@@ -21,6 +21,7 @@ import dto.BiddingSupplierChangeStateDto;
 import dto.JcbdBiddingDemandDto;
 import dto.JcbdBiddingDemandResponseDto;
 import dto.JcbdBiddingDto;
+import dto.SupplierBiddingResponseDto;
 import dto.UpdateSkuDto;
 
 import java.math.BigDecimal;
@@ -104,6 +105,8 @@ public class BiddingLifeTest extends ApiTestBase {
         assertEquals(member, ok(reviewQueryApi.findBiddingGroupMember(code)).get(0).getMemberId());
         assertNull(queryApi.findGroupStatus("a" + member + "@mail", bidding.getId()));
         mainApi.changeBiddingGroupMemberStatus(code, member, "LEADER", member + "@mail");
+        assertFalse(mainApi.changeGroupMemberConfomanceCheck(code, member, member + "@mail").isSuccess());
+        assertEquals(Integer.valueOf(1), ok(reviewApi.getBiddingComformanceAuditAvailableCount(code)));
         assertEquals("LEADER", mainApi.findByMemberId(member).getStatus());
     }
 
@@ -113,8 +116,8 @@ public class BiddingLifeTest extends ApiTestBase {
         BiddingStateResponseDto refused = change(code, "OPEN");
         assertFalse(refused.getSuccess());
         assertTrue(refused.getMessage().contains("DRAFT"));
-        assertFalse(mainApi.openPrice(code).isSuccess());
         assertTrue(change(code, "SUBMIT").getSuccess());
+        assertFalse(mainApi.auditBiddingSku(audit(code, "PASS")).isSuccess());
         ok(mainApi.auditBiddingDemand(audit(code, "REJECT")));
         assertEquals("DRAFT", status(code));
         String supplier = "s" + uid();
@@ -136,6 +139,7 @@ public class BiddingLifeTest extends ApiTestBase {
         assertTrue(((List<JcbdBiddingDto>) ok(mainApi.biddingResponseFinishValidateAll())).stream().anyMatch(b -> code.equals(b.getBiddingCode())));
         ok(mainApi.openPrice(code));
         assertEquals("OPENED", mainQueryApi.getProvider(code, answered).getStatus());
+        assertFalse(mainApi.auditBiddingDemand(audit(code, "PASS")).isSuccess());
         ok(mainApi.auditBiddingSku(audit(code, "REJECT")));
         assertEquals("OPENED", status(code));
         ok(mainApi.auditBiddingSku(audit(code, "PASS")));
@@ -167,12 +171,14 @@ public class BiddingLifeTest extends ApiTestBase {
         String dear = "s" + uid();
         String cheap = "s" + uid();
         String code = responding(dear, cheap);
-        ok(answer(code, dear, "20"));
+        ok(responseApi.supplierBiddingResponse(of(SupplierBiddingResponseDto.class, "biddingNo", code, "supplierId", dear, "responses",
+                Arrays.asList(of(JcbdBiddingDemandResponseDto.class, "demandCode", firstDemand(code).getDemandCode(), "price", "20")))));
         ok(answer(code, cheap, "10"));
         BiddingPriceParityDto parity = ok(responseQueryApi.queryBiddingPriceParity(code));
         assertEquals(cheap, parity.getSuppliers().get(0).getSupplierId());
         assertEquals(0, new BigDecimal("20").compareTo(parity.getSuppliers().get(0).getTotalPrice()));
         assertTrue((Boolean) ok(responseQueryApi.demandResponseIsAllAccord(code, cheap)));
+        assertFalse((Boolean) ok(responseQueryApi.demandResponseIsAllAccord(code, dear)));
         assertEquals(2, ok(responseQueryApi.queryBiddingResponseOutline(code, firstDemand(code).getDemandCode())).size());
     }
 
@@ -224,6 +230,7 @@ public class BiddingLifeTest extends ApiTestBase {
         assertEquals("1", mainApi.updateBiddingVoteNo(code));
         ok(vote(code, m1, first));
         ok(voteApi.randomConfirmSupplier(code));
+        assertFalse(voteApi.randomConfirmSupplier(code).isSuccess());
         assertTrue(ok(mainApi.finishBiddingResultAudit(code)).getNotice().contains(code));
         String sku = ok(mainQueryApi.getPurchaseGoods(code)).get(0).getSku();
         ok(mainApi.finishBidding(code));
@@ -244,5 +251,6 @@ public class BiddingLifeTest extends ApiTestBase {
         assertTrue(Arrays.asList(first, second).contains(mainQueryApi.getTransactionSupplier(code).getProviderId()));
         ok(mainApi.updateBiddingResultResult(code, "check again"));
         assertEquals("CONFORMANCE_REVIEW", status(code));
+        assertEquals(Integer.valueOf(2), ok(reviewApi.getBiddingComformanceAuditAvailableCount(code)));
     }
 }

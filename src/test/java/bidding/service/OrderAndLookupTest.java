@@ -100,6 +100,7 @@ public class OrderAndLookupTest extends ApiTestBase {
         ok(mainApi.finishBiddingOrderAudit(orderNo));
         assertFalse(mainApi.changeBiddingOrderState(Collections.singletonList(orderNo), "PAID").isSuccess());
         ok(mainApi.changeBiddingOrderState(Collections.singletonList(orderNo), "TERMINATION"));
+        assertFalse(mainApi.findTempOrderBySkus(Collections.singletonList(sku)));
         BiddingOrderManagerListQuery query = of(BiddingOrderManagerListQuery.class, "biddingCode", bidding.getBiddingCode());
         assertEquals(orderNo, orderManagerApi.getCancelOrders(query).get(0).getOrderNo());
     }
@@ -167,5 +168,6 @@ public class OrderAndLookupTest extends ApiTestBase {
         assertNull(mainApi.modifyTempOrderById(unknown));
         assertNull(mallOrderQueryApi.findByOrderNo(unknown));
         assertFalse(mainApi.finishBiddingOrderAudit(unknown).isSuccess());
+        assertFalse(mainApi.saveBiddingTempOrderInfo(of(JcbdTempOrderDto.class, "biddingCode", unknown)).isSuccess());
     }
 }

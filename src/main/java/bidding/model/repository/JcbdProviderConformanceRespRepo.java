@@ -11,5 +11,4 @@ public interface JcbdProviderConformanceRespRepo extends JpaRepository<JcbdProvi
     JcbdProviderConformanceResp findByConformanceIdAndDemandResponseIdAndIsDelete(String conformanceId, String demandResponseId, Boolean isDelete);
     long countByBiddingCodeAndIsDelete(String biddingCode, Boolean isDelete);
     List<JcbdProviderConformanceResp> findByDemandResponseIdAndIsDelete(String demandResponseId, Boolean isDelete);
-    List<JcbdProviderConformanceResp> findByBiddingCodeAndProviderIdAndIsDelete(String biddingCode, String providerId, Boolean isDelete);
 }

@@ -62,6 +62,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 import sinomall.global.common.response.BaseResponse;
 import utils.Lang;
@@ -265,7 +266,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse auditBiddingDemand(BiddingAuditDTO dto) {
         return withBidding(dto.getBiddingNo(), b -> {
-            BaseResponse r = move(b, dto.getAuditStatus());
+            BaseResponse r = "DEMAND_AUDIT".equals(b.getStatus()) ? move(b, dto.getAuditStatus()) : refuse(b, dto.getAuditStatus());
             if (r.isSuccess()) {
                 jcbdBiddingDemandRepo.findByJcbdBiddingIdAndIsDelete(b.getId(), false).forEach(d -> d.setStatus(dto.getAuditStatus()));
             }
@@ -304,6 +305,9 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse auditBiddingSku(BiddingAuditDTO dto) {
         return withBidding(dto.getBiddingNo(), b -> {
+            if (!"OPENED".equals(b.getStatus())) {
+                return refuse(b, dto.getAuditStatus());
+            }
             List<JcbdBiddingDemandResponse> rs = jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(dto.getBiddingNo(), false);
             for (JcbdBiddingDemandResponse r : rs) {
                 if ((Lang.isEmpty(dto.getSupplierId()) || dto.getSupplierId().equals(r.getProviderId()))
@@ -362,6 +366,9 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     public BaseResponse saveBiddingTempOrderInfo(JcbdTempOrderDto tempOrder) {
         if (tempOrder.getId() != null && !jcbdTempOrderRepo.exists(tempOrder.getId())) {
             return BaseResponse.fail("no temp order " + tempOrder.getId());
+        }
+        if (bidding(tempOrder.getBiddingCode()) == null) {
+            return BaseResponse.fail(NO_BIDDING + tempOrder.getBiddingCode());
         }
         JcbdTempOrder t = jcbdTempOrderRepo.save(mapperFacade.map(tempOrder, JcbdTempOrder.class));
         return BaseResponse.success(mapperFacade.map(t, JcbdTempOrderDto.class));
@@ -452,6 +459,7 @@ public class BiddingMainServiceImpl implements BiddingMainService {
             BaseResponse r = move(b, "SEND_BACK");
             if (r.isSuccess()) {
                 b.setResultRemark(remark);
+                jcbdBiddingGroupMemberRepo.findByBiddingCodeAndIsDelete(biddingNo, false).forEach(m -> m.setConformanceSubmit(false));
             }
             return r;
         });
@@ -481,7 +489,8 @@ public class BiddingMainServiceImpl implements BiddingMainService {
     @Override
     public Boolean findTempOrderBySkus(List<String> skus) {
         return Lang.isEmpty(skus) || jcbdTempOrderRepo.findBySkuInAndIsDelete(skus, false).stream()
-                .filter(t -> t.getOrderNo() != null).map(JcbdTempOrder::getSku).collect(Collectors.toSet()).containsAll(skus);
+                .filter(t -> jcbdOrderRepo.countByOrderNoAndStatusNotAndIsDelete(t.getOrderNo(), "TERMINATION", false) > 0)
+                .map(JcbdTempOrder::getSku).collect(Collectors.toSet()).containsAll(skus);
     }
 
     @Override
@@ -538,10 +547,15 @@ public class BiddingMainServiceImpl implements BiddingMainService {
         dto.setOperation(operation);
         BiddingStatusTransform t = getBiddingStatusTransform(dto, biddingStatusCategoryRepo.findByCode(BIDDING_STATUS_CATEGORY_BIDDING));
         if (t == null) {
-            return BaseResponse.fail("status " + b.getStatus() + " does not allow " + operation);
+            return refuse(b, operation);
         }
         b.setStatus(t.getNextStatus());
         return BaseResponse.success(t.getNextStatus());
+    }
+
+    private BaseResponse refuse(JcbdBidding b, String operation) {
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        return BaseResponse.fail("status " + b.getStatus() + " does not allow " + operation);
     }
 
     private BaseResponse finishResponse(JcbdBidding b) {

@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 import sinomall.global.common.response.BaseResponse;
 
@@ -51,6 +52,7 @@ public class BiddingVoteServiceImpl implements BiddingVoteService {
         change.setOperation("CONFIRM");
         BiddingStateResponseDto state = biddingMainService.changeBiddingState(change);
         if (!state.getSuccess()) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return BaseResponse.fail(state.getMessage());
         }
         jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingNo, false).forEach(p -> p.setIsWin(supplierId.equals(p.getProviderId())));

@@ -6,6 +6,7 @@ import bidding.model.po.JcbdBiddingDemand;
 import bidding.model.po.JcbdBiddingDemandResponse;
 import bidding.model.po.JcbdProviderConformanceResp;
 import bidding.model.repository.JcbdBdProviderRepo;
+import bidding.model.repository.JcbdBiddingConformanceRepo;
 import bidding.model.repository.JcbdBiddingDemandRepo;
 import bidding.model.repository.JcbdBiddingDemandResponseRepo;
 import bidding.model.repository.JcbdBiddingRepo;
@@ -65,6 +66,8 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
     @Autowired
     JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
+    JcbdBiddingConformanceRepo jcbdBiddingConformanceRepo;
+    @Autowired
     MapperFacade mapperFacade;
 
     @Override
@@ -91,7 +94,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
 
     @Override
     public BaseResponse demandResponseIsAllAccord(String biddingNo, String supplierId) {
-        return known(biddingNo, b -> accord(jcbdProviderConformanceRespRepo.findByBiddingCodeAndProviderIdAndIsDelete(biddingNo, supplierId, false)));
+        return known(biddingNo, b -> answers(biddingNo, supplierId).stream().allMatch(this::accord));
     }
 
     @Override
@@ -109,7 +112,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
                     dto.setSupplierId(r.getProviderId());
                     JcbdBdProvider provider = provider(biddingNo, r.getProviderId());
                     dto.setSupplierName(provider == null ? null : provider.getProviderName());
-                    dto.setAccord(accord(jcbdProviderConformanceRespRepo.findByDemandResponseIdAndIsDelete(r.getId(), false)));
+                    dto.setAccord(accord(r));
                     return dto;
                 }).collect(Collectors.toList()));
     }
@@ -253,8 +256,11 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
         return dto;
     }
 
-    private boolean accord(List<JcbdProviderConformanceResp> conformances) {
-        return conformances.stream().allMatch(c -> Boolean.TRUE.equals(c.getIsAccord()));
+    private boolean accord(JcbdBiddingDemandResponse answer) {
+        Set<String> agreed = jcbdProviderConformanceRespRepo.findByDemandResponseIdAndIsDelete(answer.getId(), false).stream()
+                .filter(c -> Boolean.TRUE.equals(c.getIsAccord())).map(JcbdProviderConformanceResp::getConformanceId).collect(Collectors.toSet());
+        return jcbdBiddingConformanceRepo.findByJcbdBiddingDemandIdAndIsDelete(answer.getJcbdBiddingDemandId(), false).stream()
+                .allMatch(c -> agreed.contains(c.getId()));
     }
 
     private List<JcbdBiddingDemandResponse> answers(String biddingNo, String supplierId) {

@@ -45,4 +45,3 @@ CREATE DATABASE IF NOT EXISTS bidding CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'bidding'@'127.0.0.1' IDENTIFIED BY 'bidding';
 GRANT ALL PRIVILEGES ON bidding.* TO 'bidding'@'127.0.0.1';
 "
-echo "MariaDB and Redis are up; database bidding is ready."

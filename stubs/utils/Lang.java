@@ -5,9 +5,6 @@ import java.util.Collection;
 
 public final class Lang {
 
-    private Lang() {
-    }
-
     public static boolean isEmpty(Object o) {
         if (o instanceof CharSequence) {
             return ((CharSequence) o).length() == 0;

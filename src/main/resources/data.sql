@@ -1,4 +1,3 @@
--- Status rules and role operations; INSERT IGNORE on fixed ids lets every start load them again.
 INSERT IGNORE INTO bidding_status_category (id, is_delete, code, name) VALUES ('c1', 0, 'BIDDING_STATUS', '竞标状态'), ('c2', 0, 'SUPPLIER_BIDDING_STATUS', '供应商竞标状态');
 INSERT IGNORE INTO bidding_status_transform (id, is_delete, category_id, current_status, operation, next_status) VALUES
 ('t01', 0, 'c1', 'DRAFT', 'SUBMIT', 'DEMAND_AUDIT'),

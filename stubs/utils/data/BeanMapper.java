@@ -8,9 +8,6 @@ public final class BeanMapper {
 
     private static final MapperFacade MAPPER = new DefaultMapperFactory.Builder().build().getMapperFacade();
 
-    private BeanMapper() {
-    }
-
     public static <T> T map(Object source, Class<T> type) {
         return source == null ? null : MAPPER.map(source, type);
     }

@@ -2,14 +2,17 @@
 package utils.lock;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.core.script.DefaultRedisScript;
+import org.springframework.data.redis.serializer.StringRedisSerializer;
 
 public class RedisLockUtil {
 
     private static final long RETRY_MILLIS = 50;
+    private static final StringRedisSerializer ARGS = new StringRedisSerializer();
+    private static final DefaultRedisScript<Long> LOCK = new DefaultRedisScript<>(
+            "if redis.call('set', KEYS[1], ARGV[1], 'NX', 'PX', ARGV[2]) then return 1 end return 0", Long.class);
     private static final DefaultRedisScript<Long> UNLOCK = new DefaultRedisScript<>(
             "if redis.call('get', KEYS[1]) == ARGV[1] then return redis.call('del', KEYS[1]) end return 0", Long.class);
 
@@ -21,12 +24,7 @@ public class RedisLockUtil {
 
     @SuppressWarnings("unchecked")
     private boolean tryLock(String key, String token, long expireMillis) {
-        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(key, token);
-        if (Boolean.TRUE.equals(acquired)) {
-            redisTemplate.expire(key, expireMillis, TimeUnit.MILLISECONDS);
-            return true;
-        }
-        return false;
+        return Long.valueOf(1).equals(redisTemplate.execute(LOCK, ARGS, null, Collections.singletonList(key), token, String.valueOf(expireMillis)));
     }
 
     public boolean lock(String key, String token, long expireMillis, long waitMillis) {
@@ -47,6 +45,6 @@ public class RedisLockUtil {
 
     @SuppressWarnings("unchecked")
     public void unlock(String key, String token) {
-        redisTemplate.execute(UNLOCK, Collections.singletonList(key), token);
+        redisTemplate.execute(UNLOCK, ARGS, null, Collections.singletonList(key), token);
     }
 }

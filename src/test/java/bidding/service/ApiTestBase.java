@@ -37,9 +37,6 @@ import org.springframework.test.context.junit4.SpringRunner;
 
 import sinomall.global.common.response.BaseResponse;
 
-/**
- * Calls the API beans as the program joins them; tests build their data through them. Members are code + "-m1", "-m2".
- */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = BiddingServiceApp.class)
 public abstract class ApiTestBase {
@@ -85,7 +82,7 @@ public abstract class ApiTestBase {
 
     protected JcbdBiddingDto draft(String... suppliers) {
         List<JcbdBdProviderDto> providers = Arrays.stream(suppliers)
-                .map(s -> of(JcbdBdProviderDto.class, "providerId", s, "providerName", "name of " + s)).collect(Collectors.toList());
+                .map(s -> of(JcbdBdProviderDto.class, "providerId", s)).collect(Collectors.toList());
         return ok(mainApi.saveOrUpdateBiddingBaseInfo(of(JcbdBiddingDto.class, "biddingName", "bidding " + uid(), "providers", providers)));
     }
 
@@ -109,7 +106,6 @@ public abstract class ApiTestBase {
         return of(BiddingAuditDTO.class, "biddingNo", code, "auditStatus", auditStatus);
     }
 
-    /** RESPONDING: one demand with one conformance item, and the two members. */
     protected String responding(String... suppliers) {
         String code = draft(suppliers).getBiddingCode();
         demand(code, "100", "item");
@@ -119,7 +115,6 @@ public abstract class ApiTestBase {
         return code;
     }
 
-    /** Answers every demand at the price, accord with every item. */
     protected BaseResponse answer(String code, String supplier, String price) {
         List<JcbdBiddingDemandResponseDto> responses = demandApi.findByJcbdBiddingCodeAndIsDelete(code).stream()
                 .map(d -> of(JcbdBiddingDemandResponseDto.class, "demandCode", d.getDemandCode(), "sku", d.getSku(), "price", price,
@@ -130,7 +125,6 @@ public abstract class ApiTestBase {
                 "responses", responses));
     }
 
-    /** OPENED: the suppliers answered at 10, 11, ... */
     protected String opened(String... suppliers) {
         String code = responding(suppliers);
         for (int i = 0; i < suppliers.length; i++) {
@@ -141,7 +135,6 @@ public abstract class ApiTestBase {
         return code;
     }
 
-    /** VOTING: skus passed, both members submitted their review. */
     protected String voting(String... suppliers) {
         String code = opened(suppliers);
         ok(mainApi.auditBiddingSku(audit(code, "PASS")));
@@ -155,7 +148,6 @@ public abstract class ApiTestBase {
         return voteApi.voteSelectionSupplier(of(VoteDetailDto.class, "biddingNo", code, "memberId", member, "supplierId", supplier));
     }
 
-    /** ORDERING: the first supplier won. */
     protected String ordering(String... suppliers) {
         String code = voting(suppliers);
         ok(vote(code, code + "-m1", suppliers[0]));

@@ -40,9 +40,6 @@ import query.BiddingDemandListQuery;
 import query.BiddingDemandRespQuery;
 import query.BiddingOrderResultListQuery;
 
-/**
- * J1 to J9: a bidding's life from its number to its result.
- */
 public class BiddingLifeTest extends ApiTestBase {
     @Autowired
     BiddingCodeRuleApi codeRuleApi;
@@ -84,7 +81,7 @@ public class BiddingLifeTest extends ApiTestBase {
     public void demandsCarryTheirItemsAndMakeTheBudget() {
         JcbdBiddingDto bidding = draft();
         String code = bidding.getBiddingCode();
-        JcbdBiddingDemandDto first = demand(code, "100.50", "quality", "delivery");
+        JcbdBiddingDemandDto first = demand(code, "100.50", "quality", String.format("%300s", "d"));
         ok(mainApi.deleteBiddingDemand(demand(code, "50").getDemandCode()));
         assertEquals(0, new BigDecimal("100.50").compareTo(mainQueryApi.getBiddingGeneralBudget(code)));
         first.setDemandName("edited");
@@ -93,6 +90,7 @@ public class BiddingLifeTest extends ApiTestBase {
         assertEquals("edited", ok(mainQueryApi.getBiddingDemandInfo(first.getDemandCode())).getDemandName());
         assertEquals(1, reviewQueryApi.findDemands(bidding.getId()).size());
         assertEquals(1, ok(mainQueryApi.getBiddingDemandList(of(BiddingDemandListQuery.class, "biddingCode", code))).getTotalElements());
+        assertFalse(mainQueryApi.getBiddingDemandList(of(BiddingDemandListQuery.class, "biddingCode", code + "x")).isSuccess());
     }
 
     @Test
@@ -134,9 +132,12 @@ public class BiddingLifeTest extends ApiTestBase {
         String code = responding(answered, gaveUp);
         ok(answer(code, answered, "10"));
         assertFalse(mainApi.biddingResponseFinishValidate(code).isSuccess());
+        ok(answer(code, gaveUp, "1"));
         ok(responseApi.responseGiveUp(code, gaveUp));
         ok(mainApi.updateBiddingTime(code, new Date(0), new Date(1000)));
         assertTrue(((List<JcbdBiddingDto>) ok(mainApi.biddingResponseFinishValidateAll())).stream().anyMatch(b -> code.equals(b.getBiddingCode())));
+        assertFalse(answer(code, answered, "1").isSuccess());
+        assertEquals(1, ok(responseQueryApi.getAllSupplier(code)).size());
         ok(mainApi.openPrice(code));
         assertEquals("OPENED", mainQueryApi.getProvider(code, answered).getStatus());
         assertFalse(mainApi.auditBiddingDemand(audit(code, "PASS")).isSuccess());
@@ -223,6 +224,7 @@ public class BiddingLifeTest extends ApiTestBase {
         ok(vote(code, m1, second));
         assertFalse(vote(code, m1, first).isSuccess());
         assertFalse(vote(code, code + "-m2", "stranger").isSuccess());
+        assertFalse(vote(code, "outsider", first).isSuccess());
         assertTrue(ok(mainApi.getVoteStatus(code, m1)));
         assertEquals(Integer.valueOf(1), voteApi.voteDetailsQuery(code).get(0).getVoteCount());
         ok(voteApi.randomConfirmSupplier(code));

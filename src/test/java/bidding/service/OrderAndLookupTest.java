@@ -38,9 +38,6 @@ import org.springframework.data.domain.PageRequest;
 import query.BiddingOrderManagerListQuery;
 import query.DemoQuery;
 
-/**
- * J10 to J16: order plans, orders, logs, attachments, look-ups, permissions and the demo.
- */
 public class OrderAndLookupTest extends ApiTestBase {
     @Autowired
     BiddingOrderQueryApi orderQueryApi;

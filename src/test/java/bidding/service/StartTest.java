@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.domain.PageRequest;
 
-/**
- * J0: the started program answers over Motan on its configured port, as its callers reach it.
- */
 public class StartTest extends ApiTestBase {
     @Value("${motan.port}")
     int port;

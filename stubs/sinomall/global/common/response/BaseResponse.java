@@ -7,8 +7,6 @@ import lombok.Data;
 
 @Data
 public class BaseResponse<T> implements Serializable {
-    private static final long serialVersionUID = 1L;
-
     private boolean success;
     private String code;
     private String message;

@@ -1,6 +1,7 @@
 package bidding.model.po;
 
 import javax.persistence.Entity;
+import javax.persistence.Lob;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -11,5 +12,6 @@ import lombok.Setter;
 public class JcbdBiddingConformance extends BaseEntity {
     private String jcbdBiddingDemandId;
     private String biddingCode;
+    @Lob
     private String content;
 }

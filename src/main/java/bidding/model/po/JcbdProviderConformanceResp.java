@@ -1,6 +1,7 @@
 package bidding.model.po;
 
 import javax.persistence.Entity;
+import javax.persistence.Lob;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -13,6 +14,7 @@ public class JcbdProviderConformanceResp extends BaseEntity {
     private String demandResponseId;
     private String biddingCode;
     private String providerId;
+    @Lob
     private String content;
     private Boolean isAccord;
 }

@@ -9,9 +9,6 @@ import javax.persistence.criteria.Root;
 
 import org.springframework.data.jpa.domain.Specification;
 
-/**
- * Checks by the same auditor, of the same supplier, on the same conformance item.
- */
 public class BiddingConformanceCheckSpecification implements Specification<JcbdConformanceCheck> {
     private final JcbdConformanceCheck probe;
 

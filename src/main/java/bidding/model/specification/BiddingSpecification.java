@@ -12,9 +12,6 @@ import javax.persistence.criteria.Root;
 
 import org.springframework.data.jpa.domain.Specification;
 
-/**
- * Live biddings, narrowed by the probe's code where it is set.
- */
 public class BiddingSpecification implements Specification<JcbdBidding> {
     private final JcbdBidding probe;
 

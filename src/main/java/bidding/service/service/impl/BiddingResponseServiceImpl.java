@@ -2,6 +2,7 @@ package bidding.service.service.impl;
 
 import bidding.model.po.BiddingStatusTransform;
 import bidding.model.po.JcbdBdProvider;
+import bidding.model.po.JcbdBidding;
 import bidding.model.po.JcbdBiddingDemand;
 import bidding.model.po.JcbdBiddingDemandResponse;
 import bidding.model.po.JcbdProviderConformanceResp;
@@ -52,6 +53,10 @@ public class BiddingResponseServiceImpl implements BiddingResponseService {
     public BaseResponse supplierBiddingResponse(SupplierBiddingResponseDto responseDto) {
         String biddingNo = responseDto.getBiddingNo();
         String supplierId = responseDto.getSupplierId();
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(biddingNo, false);
+        if (bidding != null && !"RESPONDING".equals(bidding.getStatus())) {
+            return BaseResponse.fail("status " + bidding.getStatus() + " does not allow RESPONSE");
+        }
         BaseResponse<String> moved = move(biddingNo, supplierId, "RESPONSE");
         if (!moved.isSuccess()) {
             return moved;

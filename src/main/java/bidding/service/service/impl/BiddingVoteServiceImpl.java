@@ -4,6 +4,7 @@ import bidding.model.po.JcbdBdProvider;
 import bidding.model.po.JcbdBidding;
 import bidding.model.po.JcbdVoteDetail;
 import bidding.model.repository.JcbdBdProviderRepo;
+import bidding.model.repository.JcbdBiddingGroupMemberRepo;
 import bidding.model.repository.JcbdBiddingRepo;
 import bidding.model.repository.JcbdVoteDetailRepo;
 import bidding.service.service.BiddingMainService;
@@ -37,6 +38,8 @@ public class BiddingVoteServiceImpl implements BiddingVoteService {
     JcbdBdProviderRepo jcbdBdProviderRepo;
     @Autowired
     JcbdVoteDetailRepo jcbdVoteDetailRepo;
+    @Autowired
+    JcbdBiddingGroupMemberRepo jcbdBiddingGroupMemberRepo;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -68,6 +71,9 @@ public class BiddingVoteServiceImpl implements BiddingVoteService {
         }
         if (jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndProviderIdAndIsDelete(dto.getBiddingNo(), dto.getSupplierId(), false) == null) {
             return BaseResponse.fail("supplier " + dto.getSupplierId() + " not in bidding " + dto.getBiddingNo());
+        }
+        if (jcbdBiddingGroupMemberRepo.findFirstByBiddingCodeAndMemberIdAndIsDelete(dto.getBiddingNo(), dto.getMemberId(), false) == null) {
+            return BaseResponse.fail("member " + dto.getMemberId() + " not in bidding " + dto.getBiddingNo());
         }
         if (jcbdVoteDetailRepo.countByBiddingCodeAndMemberIdAndVoteNoAndIsDelete(dto.getBiddingNo(), dto.getMemberId(), bidding.getVoteNo(), false) > 0) {
             return BaseResponse.fail("member " + dto.getMemberId() + " already voted");

@@ -118,6 +118,9 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
 
     @Override
     public BaseResponse<Page<BiddingDemandQueryDto>> getBiddingDemandList(BiddingDemandListQuery query) {
+        if (queryBidding(query.getBiddingCode()) == null) {
+            return BaseResponse.fail("no bidding " + query.getBiddingCode());
+        }
         return BaseResponse.success(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(query.getBiddingCode(), false, query.pageable())
                 .map(d -> mapperFacade.map(d, BiddingDemandQueryDto.class)));
     }

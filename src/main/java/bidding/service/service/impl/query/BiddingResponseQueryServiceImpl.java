@@ -49,9 +49,6 @@ import sinomall.global.common.response.BaseResponse;
 
 import utils.Lang;
 
-/**
- * Read side of the suppliers' answers. The chosen supplier of a bidding is its live provider with isWin true.
- */
 @Service
 public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryService {
 
@@ -231,7 +228,7 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
         Map<String, Integer> nums = new HashMap<>();
         jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(biddingCode, false).forEach(d -> nums.put(d.getDemandCode(), d.getNum()));
         List<JcbdBiddingDemandResponse> answers = jcbdBiddingDemandResponseRepo.findByBiddingCodeAndIsDelete(biddingCode, false);
-        return jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingCode, false).stream().map(p -> {
+        return jcbdBdProviderRepo.findByJcbdBiddingBiddingCodeAndIsDelete(biddingCode, false).stream().filter(p -> !"GIVE_UP".equals(p.getStatus())).map(p -> {
             BiddingSupplierDTO s = mapperFacade.map(p, BiddingSupplierDTO.class);
             s.setSupplierId(p.getProviderId());
             s.setSupplierName(p.getProviderName());

@@ -21,9 +21,6 @@ import org.springframework.stereotype.Service;
 
 import query.BiddingOperatorQuery;
 
-/**
- * Role operations ordered by showIndex: OPERATOR rows keyed by the bidding's status, SUPPLIER rows by the supplier's.
- */
 @Service
 public class BiddingRoleOperationQueryServiceImpl implements BiddingRoleOperationQueryService {
 

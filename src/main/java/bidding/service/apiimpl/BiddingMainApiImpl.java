@@ -49,10 +49,7 @@ public class BiddingMainApiImpl implements BiddingMainApi {
     @Override
     public BaseResponse saveOrUpdateBiddingDemand(JcbdBiddingDemandDto biddingDemandDto) {
         // The service response is returned unchanged.
-        BaseResponse biddingDemand = biddingMainService.saveOrUpdateBiddingDemand(biddingDemandDto);
-
-
-        return biddingDemand;
+        return biddingMainService.saveOrUpdateBiddingDemand(biddingDemandDto);
     }
 
     @Override

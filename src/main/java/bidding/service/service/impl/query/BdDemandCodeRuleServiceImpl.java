@@ -26,15 +26,13 @@ public class BdDemandCodeRuleServiceImpl implements BdDemandCodeRuleService {
     public String findMaxBemandCode() {
         // Returned exactly as the repository gives it. No default is substituted when there are no
         // demands yet.
-        String maxBemandCode = bdDemandCodeRuleRepo.findMaxDemandCode();
-        return  maxBemandCode;
+        return bdDemandCodeRuleRepo.findMaxDemandCode();
     }
 
     @Override
     public Integer findDemandCountByBid(String biddingId) {
         // The count is passed through unchanged, with no default applied.
-        Integer demandCount = bdDemandCodeRuleRepo.findDemandCountByBid(biddingId);
-        return demandCount;
+        return bdDemandCodeRuleRepo.findDemandCountByBid(biddingId);
     }
 
 

@@ -27,7 +27,6 @@ public class BiddingCodeRuleServiceImpl implements BiddingCodeRuleService {
     public String findMaxBiddingCode() {
         // Returned unchanged. A caller deriving the next code handles the case of no existing
         // code.
-        String maxBiddingCode = biddingCodeRuleRepo.findMaxBiddingCode();
-        return maxBiddingCode;
+        return biddingCodeRuleRepo.findMaxBiddingCode();
     }
 }

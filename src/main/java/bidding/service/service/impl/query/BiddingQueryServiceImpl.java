@@ -70,8 +70,7 @@ public class BiddingQueryServiceImpl implements BiddingQueryService {
         // The caller always gets a list, which is empty when nothing matches.
         if (!Lang.isEmpty(jcbdBdProviderInfos)) {
             for (JcbdBdProvider jcbdBdProviderInfo : jcbdBdProviderInfos) {
-                JcbdBdProviderDto map = BeanMapper.map(jcbdBdProviderInfo, JcbdBdProviderDto.class);
-                jcbdBdProviderDtos.add(map);
+                jcbdBdProviderDtos.add(BeanMapper.map(jcbdBdProviderInfo, JcbdBdProviderDto.class));
             }
         }
         return jcbdBdProviderDtos;

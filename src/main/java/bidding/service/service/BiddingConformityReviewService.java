@@ -27,7 +27,7 @@ public interface BiddingConformityReviewService {
      * A method with the same name and DTO is also declared on
      * BiddingConformityReviewTransactionalService, where it returns void.
      */
-    BaseResponse saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO biddingConformityAuditListDto);
+    BaseResponse saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO conformityAudit);
 
     BaseResponse<Boolean> isBiddingConformityReviewAuditComplished(String biddingCode, String auditorId, String email);
 

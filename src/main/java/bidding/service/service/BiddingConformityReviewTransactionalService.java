@@ -7,5 +7,5 @@ import dto.BiddingConformityAuditDTO;
  */
 public interface BiddingConformityReviewTransactionalService {
 
-    void saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO biddingConformityAuditListDto);
+    void saveBiddingConformityReviewAuditData(BiddingConformityAuditDTO conformityAudit);
 }

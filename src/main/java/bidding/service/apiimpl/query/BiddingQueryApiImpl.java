@@ -45,9 +45,9 @@ public class BiddingQueryApiImpl implements BiddingQueryApi {
     }
 
     @Override
-    public List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> binddingNo) {
+    public List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> biddingNos) {
         // The number list is passed on as received; the service handles empty or null lists.
-        return biddingQueryService.findJcbdBiddingByBiddingNo(binddingNo);
+        return biddingQueryService.findJcbdBiddingByBiddingNo(biddingNos);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BiddingSupplierOrderManagerApiImpl implements BiddingSupplierOrderM
     }
 
     @Override
-    public JcbdBdProviderDto findJcbdBdProvider(String id, String providerId) {
-        return biddingSupplierOrderManagerService.findJcbdBdProvider(id, providerId);
+    public JcbdBdProviderDto findJcbdBdProvider(String biddingCode, String providerId) {
+        return biddingSupplierOrderManagerService.findJcbdBdProvider(biddingCode, providerId);
     }
 }

@@ -88,10 +88,10 @@ public interface BiddingMainQueryService {
 
     /**
      * 通过招标编号获取招标需求
-     * @param bidiingCode
+     * @param biddingCode
      * @return
      */
-    List<ProcureInformationDto> getBiddingDemandSku(String bidiingCode);
+    List<ProcureInformationDto> getBiddingDemandSku(String biddingCode);
 
     /**
      * 查询招标单
@@ -102,10 +102,10 @@ public interface BiddingMainQueryService {
 
     /**
      * 获取招标临时订单的临时订单编号（释放招标发布的产品）
-     * @param bidingNo
+     * @param biddingNo
      * @return
      */
-    List<TempBatchDto>  getTempBatchList(String bidingNo);
+    List<TempBatchDto>  getTempBatchList(String biddingNo);
 
     /**
      * 获取成交供方信息

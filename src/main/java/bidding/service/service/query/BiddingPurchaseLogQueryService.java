@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface BiddingPurchaseLogQueryService {
 
-    List<JcbdBiddingPurchaseLogDto> findByJcbdBiddingDemandId(String DemandId);
+    List<JcbdBiddingPurchaseLogDto> findByJcbdBiddingDemandId(String biddingDemandId);
 
 }

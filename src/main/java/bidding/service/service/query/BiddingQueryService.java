@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Bidding lookups that return DTOs directly, without BaseResponse. findJcbdBiddingByBiddingNo
- * takes a List of strings named ids. findByBiddingNoAndStatus takes the bidding number first and
+ * takes a List of bidding numbers. findByBiddingNoAndStatus takes the bidding number first and
  * the status second.
  */
 public interface BiddingQueryService {
@@ -30,10 +30,10 @@ public interface BiddingQueryService {
   /**
    * 根据出标Id集合查找出标集合
    *
-   * @param ids
+   * @param biddingNos
    * @return
    */
-  List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> ids);
+  List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> biddingNos);
 
 
   /**

@@ -61,10 +61,10 @@ public interface BiddingResponseQueryService {
 
     /**
      * 根据IdS查询供应商应答
-     * @param id
+     * @param ids
      * @return
      */
-    List<JcbdBiddingDemandResponseDto> findAll(List<String> id);
+    List<JcbdBiddingDemandResponseDto> findAll(List<String> ids);
 
 
 

@@ -44,10 +44,10 @@ public interface BiddingRoleOperationQueryService {
     /**
      * 查询采购方可操作权限
      *
-     * @param jcbdRoleOperationDto
+     * @param operatorQuery
      * @return
      */
-    List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery jcbdRoleOperationDto);
+    List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery operatorQuery);
 
     /**
      * 寻源需求界面展示

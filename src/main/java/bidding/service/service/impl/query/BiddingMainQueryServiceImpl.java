@@ -143,8 +143,8 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
     }
 
     @Override
-    public List<ProcureInformationDto> getBiddingDemandSku(String bidiingCode) {
-        return mapperFacade.mapAsList(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(bidiingCode, false), ProcureInformationDto.class);
+    public List<ProcureInformationDto> getBiddingDemandSku(String biddingCode) {
+        return mapperFacade.mapAsList(jcbdBiddingDemandRepo.findByBiddingCodeAndIsDelete(biddingCode, false), ProcureInformationDto.class);
     }
 
     @Override
@@ -153,8 +153,8 @@ public class BiddingMainQueryServiceImpl implements BiddingMainQueryService {
     }
 
     @Override
-    public List<TempBatchDto> getTempBatchList(String bidingNo) {
-        return mapperFacade.mapAsList(jcbdTempOrderRepo.findByBiddingCodeAndIsDelete(bidingNo, false), TempBatchDto.class);
+    public List<TempBatchDto> getTempBatchList(String biddingNo) {
+        return mapperFacade.mapAsList(jcbdTempOrderRepo.findByBiddingCodeAndIsDelete(biddingNo, false), TempBatchDto.class);
     }
 
     @Override

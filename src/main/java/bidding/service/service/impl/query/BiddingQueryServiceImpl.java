@@ -93,10 +93,10 @@ public class BiddingQueryServiceImpl implements BiddingQueryService {
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> binddingNos) {
+    public List<JcbdBiddingDto> findJcbdBiddingByBiddingNo(List<String> biddingNos) {
         // Only non-deleted biddings whose code is in the given list are returned. The order
         // follows the repository, not the input list.
-        List<JcbdBidding> jcbdBiddings = jcbdBiddingRepo.findByBiddingCodeInAndIsDelete(binddingNos,false);
+        List<JcbdBidding> jcbdBiddings = jcbdBiddingRepo.findByBiddingCodeInAndIsDelete(biddingNos,false);
         return mapperFacade.mapAsList(jcbdBiddings, JcbdBiddingDto.class);
     }
 

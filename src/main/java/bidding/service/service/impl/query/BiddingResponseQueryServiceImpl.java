@@ -95,8 +95,8 @@ public class BiddingResponseQueryServiceImpl implements BiddingResponseQueryServ
     }
 
     @Override
-    public List<JcbdBiddingDemandResponseDto> findAll(List<String> id) {
-        return jcbdBiddingDemandResponseRepo.findAll(id).stream().map(this::toDto).collect(Collectors.toList());
+    public List<JcbdBiddingDemandResponseDto> findAll(List<String> ids) {
+        return jcbdBiddingDemandResponseRepo.findAll(ids).stream().map(this::toDto).collect(Collectors.toList());
     }
 
     @Override

@@ -51,9 +51,9 @@ public class BiddingRoleOperationQueryServiceImpl implements BiddingRoleOperatio
     }
 
     @Override
-    public List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery jcbdRoleOperationDto) {
-        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(jcbdRoleOperationDto.getBiddingCode(), false);
-        return bidding == null ? Collections.emptyList() : findByRoleCodeAndStatus(jcbdRoleOperationDto.getRoleCode(), bidding.getStatus());
+    public List<JcbdRoleOperationDto> getOperatorBiddingOperateByBiddingCode(BiddingOperatorQuery operatorQuery) {
+        JcbdBidding bidding = jcbdBiddingRepo.findByBiddingCodeAndIsDelete(operatorQuery.getBiddingCode(), false);
+        return bidding == null ? Collections.emptyList() : findByRoleCodeAndStatus(operatorQuery.getRoleCode(), bidding.getStatus());
     }
 
     @Override

@@ -26,8 +26,8 @@ public class BiddingDemandQueryApiImpl implements BiddingDemandApi {
 
 
     @Override
-    public List<JcbdBiddingDemandDto> findByJcbdBiddingIdAndIsDelete(String biddingCode) {
-        return biddingDemandQueryService.findByJcbdBiddingIdAndIsDelete(biddingCode);
+    public List<JcbdBiddingDemandDto> findByJcbdBiddingIdAndIsDelete(String jcbdBiddingId) {
+        return biddingDemandQueryService.findByJcbdBiddingIdAndIsDelete(jcbdBiddingId);
     }
 
     @Override

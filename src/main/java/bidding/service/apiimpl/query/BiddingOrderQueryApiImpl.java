@@ -33,11 +33,11 @@ public class BiddingOrderQueryApiImpl implements BiddingOrderQueryApi {
 
 
     @Override
-    public List<JcbdOrderDto> findByJcbdBiddingId(String biddingCode) {
+    public List<JcbdOrderDto> findByJcbdBiddingId(String jcbdBiddingId) {
 
 
 
-        return biddingOrderQueryService.findByJcbdBiddingId(biddingCode);
+        return biddingOrderQueryService.findByJcbdBiddingId(jcbdBiddingId);
     }
 
     @Override
